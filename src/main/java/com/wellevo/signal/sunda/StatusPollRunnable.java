@@ -1,0 +1,22 @@
+package com.wellevo.signal.sunda;
+
+import com.wellevo.signal.sunda.app.MyApplication;
+import com.wellevo.signal.sunda.command.CommandBuilder;
+
+class StatusPollRunnable implements Runnable {
+    final DeviceManager owner;
+
+    StatusPollRunnable(DeviceManager target) {
+        owner = target;
+    }
+
+    @Override
+    public void run() {
+        // Resends the init command every 3 s while connected. It stops on disconnect, or when
+        // onResultReceived removes it.
+        if (owner.connected) {
+            owner.bleManager.write(CommandBuilder.getInstance().buildInitCommand());
+            MyApplication.getInstance().handler.postDelayed(owner.statusPoller, 3000);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.wellevo.signal.sunda;
+
+import com.wellevo.signal.sunda.app.MyApplication;
+import com.wellevo.signal.sunda.command.CommandBuilder;
+
+// resends the command every 3 seconds until the device type is loaded
+class StatusPollTask implements Runnable {
+    final DeviceManager owner;
+
+    StatusPollTask(DeviceManager owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        if (!owner.typeLoaded) {
+            byte[] data = CommandBuilder.getInstance().buildHeartbeat();
+            owner.bleManager.write(data);
+            // Posting itself again keeps the loop going. It stops on the first run after
+            // typeLoaded becomes true.
+            MyApplication.getInstance().handler.postDelayed(this, 3000);
+        } else {
+            // Also drops any copy of this task still pending, so the loop cannot restart from a
+            // stale post.
+            MyApplication.getInstance().handler.removeCallbacks(this);
+        }
+    }
+}

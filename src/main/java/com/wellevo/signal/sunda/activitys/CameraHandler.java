@@ -1,0 +1,21 @@
+package com.wellevo.signal.sunda.activitys;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CameraHandler extends Handler {
+
+	final CameraActivity activity;
+	
+	CameraHandler(CameraActivity ac) {
+		this.activity = ac;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Skips delivery once the handling thread is interrupted.
+		if(!Thread.currentThread().isInterrupted()){
+			this.activity.handleMessage(msg);
+		}
+	}
+}

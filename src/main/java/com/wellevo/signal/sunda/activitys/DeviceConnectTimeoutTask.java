@@ -1,0 +1,21 @@
+package com.wellevo.signal.sunda.activitys;
+
+import com.wellevo.signal.sunda.views.dialog.PromptDialog;
+
+/**
+ * Closes the connecting prompt once the 30 second delay elapses.
+ */
+class DeviceConnectTimeoutTask implements Runnable {
+
+	final DeviceItemClickListener task;
+	
+	DeviceConnectTimeoutTask(DeviceItemClickListener listener) {
+		this.task = listener;
+	}
+
+	@Override
+	public void run() {
+		PromptDialog.dismiss();
+	}
+	
+}

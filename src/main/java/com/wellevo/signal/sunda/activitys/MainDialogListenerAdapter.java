@@ -1,0 +1,29 @@
+package com.wellevo.signal.sunda.activitys;
+
+import com.wellevo.signal.sunda.views.dialog.ThreeActionCallback;
+
+/**
+ * None of the three dialog actions does anything here.
+ */
+class MainDialogListenerAdapter implements ThreeActionCallback {
+    final MainActivity activity;
+
+    MainDialogListenerAdapter(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFirst() {
+
+    }
+
+    @Override
+    public void onSecond() {
+
+    }
+
+    @Override
+    public void onThird() {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.wellevo.signal.sunda.activitys;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Any message just ends the refresh with status 1.
+ */
+class MainHandler extends Handler {
+    final MainActivity activity;
+
+    MainHandler(MainActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        activity.refreshLayout.finishRefresh(1);
+    }
+}

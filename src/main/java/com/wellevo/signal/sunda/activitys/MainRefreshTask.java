@@ -1,0 +1,23 @@
+package com.wellevo.signal.sunda.activitys;
+
+import com.wellevo.signal.sunda.DeviceManager;
+
+class MainRefreshTask implements Runnable {
+
+	final MainActivity activity;
+	
+	MainRefreshTask(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		// Only a sync still running is reset; the pull-down header closes in every case.
+		if (DeviceManager.getInstance().isSyncing()) {
+			this.activity.logText.setText("_是");
+			DeviceManager.getInstance().resetSyncDay();
+		}
+		//收起下拉刷新
+        this.activity.refreshLayout.refreshFinish(1);
+	}
+}

@@ -1,0 +1,22 @@
+package com.wellevo.signal.sunda.activitys;
+
+import com.wellevo.signal.sunda.DeviceManager;
+import com.wellevo.signal.sunda.command.CommandBuilder;
+
+/**
+ * Asks the device for history. If the write reports failure, the refresh spinner stops at once.
+ */
+class MainSyncRunnable implements Runnable {
+    final MainActivity activity;
+
+    MainSyncRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory())) {
+            activity.refreshLayout.finishRefresh(1);
+        }
+    }
+}

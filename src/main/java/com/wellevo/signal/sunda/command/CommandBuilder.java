@@ -1,0 +1,394 @@
+package com.wellevo.signal.sunda.command;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.wellevo.signal.sunda.DeviceManager;
+import com.wellevo.signal.sunda.R;
+import com.wellevo.signal.sunda.model.AlarmInfo;
+import com.wellevo.signal.sunda.util.ByteUtils;
+import com.wellevo.signal.sunda.views.dialog.DialogHelper;
+
+/**
+ * 命令编码器
+ */
+
+public class CommandBuilder {
+
+    static String TAG = CommandBuilder.class.getSimpleName();
+    private static CommandBuilder instance;
+
+    /**
+     * Lazily creates the single shared instance on first call; every later call returns that same
+     * object.
+     */
+    public static CommandBuilder getInstance() {
+        if (instance == null) {
+            synchronized (CommandBuilder.class) {
+                if (instance == null) {
+                    instance = new CommandBuilder();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns true only when the BLE connect state equals 2. Otherwise, if a context is given, it
+     * shows a dialog, so the context must be an Activity or the cast throws ClassCastException.
+     */
+    public boolean isConnected(final Context context) {
+        // 2 = connected
+        if (DeviceManager.getInstance().getBleManager().getConnectState() != 2) {
+            Log.d(TAG, "device is not connected");
+            if (null != context) {
+                DialogHelper.showDialog((Activity) context,
+                        context.getResources().getString(R.string.dialog_pointMessage),
+                        context.getResources().getString(R.string.device_disconnect_dialog_connect),
+                        new String[]{context.getResources().getString(R.string.dialog_confirm)},
+                        new DisconnectDialogListener(this, context));
+            }
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    /**
+     * 计算校验和
+     */
+    private byte checksum(byte[] command) {
+        // Byte addition wraps modulo 256, so the result is the low 8 bits of the sum of all bytes;
+        // e.g. 0xF0 + 0x20 gives 0x10.
+        byte sum = 0;
+        for (byte item : command) {
+            sum += item;
+        }
+        return (byte) (sum & 0xFF);
+    }
+
+    /**
+     * 同步时间
+     */
+    public byte[] buildSyncTime(int time) {
+        // Every frame is 16 bytes: byte 0 is the opcode, unused bytes stay zero, and byte 15 is
+        // the checksum. It is computed while byte 15 is still zero, so it covers bytes 0 to 14.
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x0B;
+        byte[] times = ByteUtils.intToBytes(time);
+        // The four bytes from intToBytes are written in reverse order into bytes 2 to 5; byte 1
+        // stays zero.
+        command[2] = times[3];
+        command[3] = times[2];
+        command[4] = times[1];
+        command[5] = times[0];
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 配对
+     */
+    public byte[] buildPairCommand(int OPERATE, int USER_ID) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x65;
+        // Casting an int to byte keeps only the low 8 bits, so 300 is sent as 0x2C.
+        command[1] = (byte) OPERATE;
+        command[2] = (byte) USER_ID;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 命令 0x63（ 99 ）
+     */
+    public byte[] buildTripleCommand(int OPERATE, int USER_ID, int TYPE) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x63;
+        command[1] = (byte) OPERATE;
+        command[2] = (byte) USER_ID;
+        command[3] = (byte) TYPE;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 命令 0x02（ 02 ）
+     */
+    public byte[] buildQuadCommand(int OPERATE, int FLAG, int HOUR, int MINUTE) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x02;
+        command[1] = (byte) OPERATE;
+        command[2] = (byte) FLAG;
+        command[3] = (byte) HOUR;
+        command[4] = (byte) MINUTE;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 闹钟
+     */
+    public byte[] buildAlarm(AlarmInfo alarmInfo) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x23;// 头标识
+        // Alarm ids are sent one lower, so id 1 goes out as 0.
+        command[1] = (byte) (alarmInfo.getId() - 1);// 闹钟id - 1
+        String weekBinary = ByteUtils.toBinary8(alarmInfo.getWeek());
+        // Week digits are scattered: digit 0 goes to byte 2, digit 1 to byte 5, and digits 2 to 7
+        // to bytes 11 down to 6. Each character must be a decimal digit or Integer.valueOf throws
+        // NumberFormatException.
+        for (int i = 0; i < weekBinary.length(); i++) {
+            int weekCode = Integer.valueOf(weekBinary.charAt(i) + "");
+            if (i == 0) {
+                command[2] = (byte) weekCode;
+            } else if (i == 1) {
+                command[5] = (byte) weekCode;
+            } else {
+                command[13 - i] = (byte) weekCode;
+            }
+        }
+
+        // The decimal digits are parsed as hex, so each byte holds two BCD digits: "0730" becomes
+        // 0x07, 0x30.
+        String timeBinary = ByteUtils.formatTwoDigits(alarmInfo.getHour()) + ByteUtils.formatTwoDigits(alarmInfo.getMinute());
+        byte[] timeHex = ByteUtils.hexStringToBytes(timeBinary);
+        command[3] = timeHex[0];
+        command[4] = timeHex[1];
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+
+    }
+
+    /**
+     * 设置日期时间
+     */
+    public byte[] buildDateTime(String currentDateTime) {
+        // With null or empty input, dateCode stays all zero and bytes 1 to 6 are sent as zero.
+        byte[] dateCode = new byte[6];
+        String[] dataResult = new String[6];
+        String resultString = dataResult[0] + " " + dataResult[1] + " " + dataResult[2] + " " + dataResult[3] + " " + dataResult[4] + " " + dataResult[5];
+
+        if (!TextUtils.isEmpty(currentDateTime)) {
+            // Expects a date and a time separated by a space, with '-' in the date and ':' in the
+            // time. Fewer parts throw ArrayIndexOutOfBoundsException, and a non-numeric year
+            // throws NumberFormatException.
+            String[] dateTimeCharacter = currentDateTime.split(" ", -1);
+            String[] dateCharacter = dateTimeCharacter[0].split("-", -1);
+            // 2000 is subtracted from a four-digit year to leave its last two digits, which are
+            // then read as hex like the other fields, so hour 23 becomes byte 0x23.
+            dataResult[0] = Integer.valueOf(dateCharacter[0]) - 2000 + "";
+            dataResult[1] = dateCharacter[1];
+            dataResult[2] = dateCharacter[2];
+            String[] timeCharacter = dateTimeCharacter[1].split(":", -1);
+            dataResult[3] = timeCharacter[0];
+            dataResult[4] = timeCharacter[1];
+            dataResult[5] = timeCharacter[2];
+            resultString = dataResult[0] + dataResult[1] + dataResult[2] + dataResult[3] + dataResult[4] + dataResult[5];
+            dateCode = ByteUtils.hexStringToBytes(resultString);
+        }
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x01;// 头标识
+        command[1] = dateCode[0];
+        command[2] = dateCode[1];
+        command[3] = dateCode[2];
+        command[4] = dateCode[3];
+        command[5] = dateCode[4];
+        command[6] = dateCode[5];
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+
+    }
+
+    /**
+     * 心跳包
+     */
+    public byte[] buildHeartbeat() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x42;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 设置运动模式
+     */
+    public byte[] buildSetMode(int mode) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x0F;
+        command[1] = (byte) mode;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 设置手机系统方式
+     */
+    public byte[] buildAddress(String address) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x66;
+        // Only the first two decoded bytes are used, so the hex string must give at least two
+        // bytes (four hex digits).
+        byte[] addressByte = ByteUtils.hexStringToBytes(address);
+        command[1] = addressByte[0];
+        command[2] = addressByte[1];
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 命令 0x4B（ 75 ）
+     */
+    public byte[] buildQueryStatus() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x4B;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 设置闹钟、充电、隐私模式、时间格式
+     */
+    public byte[] buildSetConfig(int mode) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x07;
+        command[1] = (byte) mode;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 查询手环版本
+     */
+    public byte[] buildQueryVersion() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x27;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 走/停留提醒计时时间
+     */
+    public byte[] buildSelect(int time) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x60;
+        command[1] = (byte) time;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 查询电量
+     */
+    public byte[] buildQueryBattery() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x4F;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 显示当前已计算步数
+     */
+    public byte[] buildSetDisplay(int mode) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x4D;
+        command[1] = (byte) mode;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * Query-history frame; it carries no parameters.
+     */
+    public byte[] buildQueryHistory() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x13;// 头标识
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 设置运动模式
+     */
+    public byte[] buildSetSport(int mode) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x24;
+        command[1] = (byte) mode;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 查询步数
+     */
+    public byte[] buildQuerySteps() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x61;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 设置目标步数
+     */
+    public byte[] buildSetGoal(int goalPrilled) {
+        byte[] command = new byte[16];
+        // Decimal 67 is opcode 0x43.
+        command[0] = (byte) 67;
+        command[1] = (byte) goalPrilled;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 睡眠数据
+     */
+    public byte[] buildQuerySleep() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x62;// 头标识
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 初始化命令
+     */
+    public byte[] buildInitCommand() {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x3C;
+        command[1] = (byte) 0x55;
+        command[2] = (byte) 0xAA;
+        command[3] = (byte) 0x00;
+        command[4] = (byte) 0x00;
+        command[5] = (byte) 0x00;
+        command[6] = (byte) 0x01;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+}

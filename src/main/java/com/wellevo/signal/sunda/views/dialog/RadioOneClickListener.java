@@ -1,0 +1,20 @@
+package com.wellevo.signal.sunda.views.dialog;
+
+import android.os.Handler;
+import android.view.View;
+
+class RadioOneClickListener implements View.OnClickListener {
+
+    private final IndexCallback callback;
+
+    RadioOneClickListener(IndexCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DialogHelper.dismiss();
+        // Index 1 is reported 200 ms after dismiss, once the dialog has started closing.
+        new Handler().postDelayed(new RadioOneRunnable(this, callback), 200);
+    }
+}

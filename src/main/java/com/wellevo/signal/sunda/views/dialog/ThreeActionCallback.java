@@ -1,0 +1,10 @@
+package com.wellevo.signal.sunda.views.dialog;
+
+/**
+ * A callback with one separate method for each of three choices.
+ */
+public interface ThreeActionCallback {
+    void onFirst();
+    void onSecond();
+    void onThird();
+}
