@@ -1,6 +1,7 @@
 package com.wellevo.signal.sunda.database;
 
 import org.xutils.DbManager;
+import org.xutils.ex.DbException;
 import org.xutils.x;
 
 /**
@@ -18,7 +19,11 @@ public class DbHelper {
 	public static DbManager getDbManager() {
 		if (dbManager == null) {
 			DbManager.DaoConfig daoConfig = buildDaoConfig();
-			dbManager = x.getDb(daoConfig);
+			try {
+				dbManager = x.getDb(daoConfig);
+			} catch (DbException e) {
+				e.printStackTrace();
+			}
 		}
 		return dbManager;
 	}
