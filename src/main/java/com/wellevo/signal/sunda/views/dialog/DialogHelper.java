@@ -405,7 +405,7 @@ public class DialogHelper {
                 ll.addView(line);
             }
 
-            contentView.findViewById(R.id.dialog_list_close).setOnClickListener(new ListCloseClickListener());
+            contentView.findViewById(R.id.dialog_list_close).setOnClickListener(new CloseDialogListener());
             Window window = currentDialog.getWindow();
             currentDialog.setCancelable(true);
 
