@@ -18,6 +18,6 @@ class BackgroundGridTask implements Runnable {
 			SkinInfo info = activity.items.get(i);
 			info.setImgId(activity.skinIds[i]);
 		}
-		activity.adapter.setData(activity.items);
+		activity.adapter.refreshItems(activity.items);
 	}
 }

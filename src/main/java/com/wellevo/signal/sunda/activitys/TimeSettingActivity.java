@@ -225,15 +225,16 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			break;
 		}
 		case 101:{
-			int type = msg.what;
+			int type = (Integer) msg.obj;
 			Log.i(tag, "命令成功回调：" + type);
+			// 手表回应了哪个方向，就停掉重发该命令的那个循环
 			switch (type){
 				case 0:
 				case 1:
-					handler.removeCallbacks(stopRunnable);
+					handler.removeCallbacks(timeoutRunnable);
 					break;
 				case 2:
-					handler.removeCallbacks(timeoutRunnable);
+					handler.removeCallbacks(stopRunnable);
 					break;
 			}
 			break;
