@@ -29,7 +29,7 @@ class DateConfirmListener implements android.view.View.OnClickListener
 		dialog.result = (new StringBuilder(String.valueOf(WheelDatePicker.startYear + yearWheel.getCurrentItem()))).append("-").append(decimalformat.format(1 + monthWheel.getCurrentItem())).append("-").append(decimalformat.format(1 + dayWheel.getCurrentItem())).toString();
 		// The listener is optional; the dialog closes either way.
 		if (dialog.listener != null)
-			dialog.listener.onSelected(dialog.result);
+			dialog.listener.onDateChanged(dialog.result);
 		
 		dialog.dialog.dismiss();
 	}

@@ -51,7 +51,7 @@ class ModeConfirmListener implements android.view.View.OnClickListener
 
 		// The listener is notified before the dialog closes.
 		if (dialog.listener != null)
-			dialog.listener.onSelected(dialog.result);
+			dialog.listener.onDateChanged(dialog.result);
 
 		dialog.dialog.dismiss();
 	}

@@ -25,7 +25,7 @@ class TimeConfirmListener implements android.view.View.OnClickListener
 		// Both parts are zero-padded, e.g. hour index 8 and minute index 5 give "09:05".
 		dialog.result = decimalformat.format(1 + hourWheel.getCurrentItem()) + ":" + decimalformat.format(minuteWheel.getCurrentItem());
 		if (dialog.listener != null)
-			dialog.listener.onSelected(dialog.result);
+			dialog.listener.onDateChanged(dialog.result);
 
 		dialog.dialog.dismiss();
 	}
