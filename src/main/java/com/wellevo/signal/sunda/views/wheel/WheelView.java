@@ -29,12 +29,11 @@ public class WheelView extends View
 	/** Minimum delta for scrolling */
 	private static final int MIN_DELTA_FOR_SCROLLING = 1;
 
-	/** Default count of visible items */
-	private static final int DEF_VISIBLE_ITEMS = 5;
+	/** Count of visible items */
+	private static final int VISIBLE_ITEMS = 5;
 
 	WheelAdapter adapter;
 	int currentItem = 0;
-	int visibleItems = DEF_VISIBLE_ITEMS;
 	boolean isCyclic = false;
 
 	// Scrolling
@@ -147,13 +146,6 @@ public class WheelView extends View
 		invalidate();
 	}
 
-	public void setVisibleItems(int count)
-	{
-		visibleItems = count;
-		requestLayout();
-		invalidate();
-	}
-
 	int getItemHeight()
 	{
 		return itemHeight;
@@ -189,12 +181,8 @@ public class WheelView extends View
 		{
 			invalidate();
 		}
+		// Past the ends of a plain wheel the offset keeps growing; finishScrolling brings it back.
 		itemOffset = offset - count * getItemHeight();
-		// At the ends of a plain wheel the offset may not run past one item.
-		if (!isCyclic && Math.abs(itemOffset) > getItemHeight())
-		{
-			itemOffset = itemOffset % getItemHeight();
-		}
 	}
 
 	void setNextMessage(int message)
@@ -262,7 +250,7 @@ public class WheelView extends View
 		int maxLength = adapter != null ? adapter.getMaxTextLength() : 2;
 		int width = (int) (valuePaint.measureText("0") * (maxLength + 2));
 		setMeasuredDimension(resolveSize(width, widthMeasureSpec),
-				resolveSize(getItemHeight() * visibleItems, heightMeasureSpec));
+				resolveSize(getItemHeight() * VISIBLE_ITEMS, heightMeasureSpec));
 	}
 
 	@Override
@@ -279,7 +267,7 @@ public class WheelView extends View
 		{
 			int count = adapter.getItemsCount();
 			float baseline = center + itemOffset - (valuePaint.descent() + valuePaint.ascent()) / 2;
-			for (int i = -visibleItems / 2 - 1; i <= visibleItems / 2 + 1; i++)
+			for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1; i++)
 			{
 				int index = currentItem + i;
 				if (isCyclic)
