@@ -51,6 +51,7 @@ public class LineView extends View {
 	private final int textColor;
 	private final int xOffset;//数据区域距离底部文字的左右距离
 	private ArrayList<Integer> dataList;//数据集
+	int lineCount = 1;//折线的条数，各条的数据在dataList里依次相接
 	private ArrayList<String> bottomTextList;//底部文字集
 	private ArrayList<Integer> xPositions;//所有position集锦
 	private ArrayList<Integer> yPositions;
@@ -244,7 +245,15 @@ public class LineView extends View {
 		thumbPaint.setAntiAlias(true);
 		thumbPaint.setColor(Color.parseColor("#F29600"));
 		thumbPaint.setStrokeWidth(ScreenUtil.dpToPx(getContext(), 1));
+		int lineSize = Math.max(1, points.size() / lineCount);
 		for (int i = 0; i < points.size() - 1; i++) {
+			// Each line joins only its own points; the lines after the first are blue.
+			if ((i + 1) % lineSize == 0) {
+				continue;
+			}
+			if (i == lineSize) {
+				thumbPaint.setColor(Color.parseColor("#00A0E9"));
+			}
 			int sx = points.get(i).x;
 			int ex = points.get(i + 1).x;
 			if (showYCoordinate) {
@@ -263,7 +272,7 @@ public class LineView extends View {
 			// data the points stay unchanged.
 			int size = points.isEmpty() ? 0 : points.size();
 			for (int i = 0; i < dataList.size(); i++) {
-				int x = xPositions.get(i);
+				int x = xPositions.get(i % (dataList.size() / lineCount));
 				// Rows run top to bottom, so value v sits in row gridNum - v. Data {3, 7} gives
 				// gridNum 8, with 7 in row 1 and 3 in row 5. A negative value indexes past the
 				// last row and throws.
@@ -462,9 +471,9 @@ public class LineView extends View {
 
 	public void setDataList(ArrayList<Integer> dataList) {
 		this.dataList = dataList;
-		// Each value takes its x from a bottom label's position, so there can be no more values
+		// Each value takes its x from a bottom label's position, so a line can have no more values
 		// than labels. bottomTextList must already be set.
-		if (dataList.size() > bottomTextList.size()) {
+		if (dataList.size() / lineCount > bottomTextList.size()) {
 			throw new RuntimeException("example.LineView error: dataList.size() > bottomTextList.size() !!!");
 		} else 	if (autoScaleY) {
 			int maxVal = 0;
