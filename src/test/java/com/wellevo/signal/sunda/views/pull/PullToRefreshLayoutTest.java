@@ -36,7 +36,7 @@ public class PullToRefreshLayoutTest {
      */
     @Test
     public void pullsCallTheListenerAndFinish() {
-        Activity activity = Robolectric.buildActivity(Activity.class).create().get();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PullToRefreshLayout layout = new PullToRefreshLayout(activity, null);
         LayoutInflater inflater = LayoutInflater.from(activity);
         layout.addView(inflater.inflate(R.layout.refresh_head, layout, false));
@@ -55,7 +55,8 @@ public class PullToRefreshLayoutTest {
                 calls.add("up");
             }
         });
-        layout(layout);
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
         TextView state = (TextView) layout.findViewById(R.id.state_tv);
         TextView loadState = (TextView) layout.findViewById(R.id.loadstate_tv);
 
@@ -69,11 +70,10 @@ public class PullToRefreshLayoutTest {
         layout.finishRefresh(0);
         assertEquals("Synced", state.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        layout(layout);
         assertEquals("Pull down to sync", state.getText().toString());
         assertEquals(0, content.getTop());
 
-        pull(layout, 500, 300);
+        pull(layout, 400, 200);
         assertEquals(-60, content.getTop());
         layout.finishLoadMore(1);
         assertEquals("Load failed", loadState.getText().toString());
@@ -84,13 +84,7 @@ public class PullToRefreshLayoutTest {
         touch(view, MotionEvent.ACTION_DOWN, fromY);
         touch(view, MotionEvent.ACTION_MOVE, toY);
         touch(view, MotionEvent.ACTION_UP, toY);
-        layout(view);
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 800);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void touch(View view, int action, float y) {
