@@ -105,8 +105,8 @@ public class CommonHeadView implements View.OnClickListener {
 	}
 
 	/**
-	 * 返回按钮的回调。The screens implement it under either name, onLeftClick or onClickLeft;
-	 * each default hands over to the other, so the one a screen implements runs.
+	 * The back button's callback. Screens implement it under either name, onLeftClick or
+	 * onClickLeft; each default hands over to the other, so the one a screen implements runs.
 	 */
 	public interface OnClickLeftListener {
 		default void onLeftClick() {
