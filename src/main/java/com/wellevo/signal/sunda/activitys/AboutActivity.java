@@ -162,7 +162,7 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 		// query the device version when connected
 		if (CommandBuilder.getInstance().isConnected(null)) {
 			byte[] data = CommandBuilder.getInstance().buildQueryVersion();
-			DeviceManager.getInstance().getBleManager().write(data);
+			DeviceManager.getInstance().getBleManager().writeCommand(data);
 		}
 	}
 	
