@@ -171,7 +171,7 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
         }
     }
 
-    @Event(value = { R.id.device_ll_bind, R.id.device_btn_scan, R.id.device_btn_unbind })
+    @Event(value = { R.id.device_ll_bind, R.id.device_btn_scan })
     private void onXutilsClick(View v) {
         switch (v.getId()) {
         case R.id.device_ll_bind:
