@@ -29,14 +29,14 @@ class BleGattCallback extends BluetoothGattCallback {
             this.service.connectionState = 2;
             this.service.broadcast("com.obnobex.wellevo.ACTION_GATT_CONNECTED");
             if (this.service.connectionListener != null) {
-                this.service.connectionListener.onConnectChanged(true, gatt.getDevice());
+                this.service.connectionListener.onConnectionChanged(true, gatt.getDevice());
             }
             // The discovery result arrives later in onServicesDiscovered. A false return here is
             // only logged and never retried.
             boolean isDiscover = gatt.discoverServices();
             Log.i(this.service.TAG, "gatt.discoverServices() isDiscover= " + isDiscover);
             if (this.service.profileReady) {
-                this.service.profileManager.onConnected();
+                this.service.profileManager.requestProfileProxies();
                 return;
             }
             return;
@@ -56,7 +56,7 @@ class BleGattCallback extends BluetoothGattCallback {
         if (status == 0) {
             this.service.broadcast("com.obnobex.wellevo.ACTION_GATT_SERVICES_DISCOVERED");
             if (this.service.stateListener != null) {
-                this.service.stateListener.onServicesDiscovered(true);
+                this.service.stateListener.onStateChanged(true);
             }
             if (this.service.autoReconnect) {
                 this.service.discoverCharacteristics();
@@ -66,7 +66,7 @@ class BleGattCallback extends BluetoothGattCallback {
         }
         Log.e(this.service.TAG, "onServicesDiscovered : status=" + status);
         if (this.service.stateListener != null) {
-            this.service.stateListener.onServicesDiscovered(false);
+            this.service.stateListener.onStateChanged(false);
         }
     }
 

@@ -169,7 +169,7 @@ public class BleServiceClient {
     /**
      * @param start true标识开始扫描，false标识停止扫描
      */
-    public void setScanning(boolean start) {
+    public void scan(boolean start) {
         if (bleController != null) {
             bleController.setScanning(start);
         } else {
@@ -181,7 +181,7 @@ public class BleServiceClient {
      * @param data 写出字节
      * @return 写出结果
      */
-    public boolean write(byte[] data) {
+    public boolean writeCommand(byte[] data) {
 
         // Returns false both when the write is rejected and when no controller is bound.
         boolean result = false;
@@ -207,8 +207,10 @@ public class BleServiceClient {
      */
     public void shutdown() {
         if (bleController != null) {
-            // Unbinds only if a bind has completed. The service is stopped in either case.
+            // Unbinds only if a bind has completed. The service is stopped in either case, and
+            // the controller is dropped so the next start binds again.
             context.unbindService(connection);
+            bleController = null;
         }
         stopService();
     }

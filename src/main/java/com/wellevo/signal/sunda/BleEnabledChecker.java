@@ -20,7 +20,7 @@ class BleEnabledChecker implements Runnable {
         if (owner.bleManager.getBleState() == 0) {
             if (!owner.bleManager.isScanning()) {
                 Log.e(owner.tag, "mRunnableBleEnabled:检测到蓝牙开启，开始搜索");
-                owner.bleManager.setScanning(true);
+                owner.bleManager.scan(true);
                 owner.handler.removeCallbacks(owner.bleEnabledChecker);
             }
         } else {

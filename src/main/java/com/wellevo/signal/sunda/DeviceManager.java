@@ -181,7 +181,7 @@ public class DeviceManager {
 
     public int getDeviceType() {
         // Re-read from preferences on every call, so the result follows the current deviceAddress.
-        deviceType = PrefsStore.getInstance(context).getInt2(deviceAddress, -1);
+        deviceType = PrefsStore.getInstance(x.app()).getInt2(deviceAddress, -1);
         return deviceType;
     }
 
@@ -189,6 +189,19 @@ public class DeviceManager {
 
     public BleServiceClient getBleManager() {
         return bleManager;
+    }
+
+    /**
+     * 手环电量，0x13 应答的电量等级乘以 10
+     */
+    private int battery;
+
+    public void updateValue(int value) {
+        battery = value;
+    }
+
+    public int getBattery() {
+        return battery;
     }
 
     // 低功耗蓝牙扫描回调
@@ -211,12 +224,13 @@ public class DeviceManager {
         // a reconnect.
         userDisconnected = true;
         isReconnecting = false;
+        connected = false;
         if (bleManager.getConnectionState() == BluetoothAdapter.STATE_CONNECTED) {
             bleManager.disconnect();
         }
         MyApplication.getInstance().handler.sendEmptyMessage(1004);
         if (bleManager.isScanning()) {
-            bleManager.setScanning(false);
+            bleManager.scan(false);
         }
         // Cancels any pending Bluetooth-on poll left by a reconnect.
         handler.removeCallbacks(bleEnabledChecker);
@@ -232,7 +246,7 @@ public class DeviceManager {
             // A BLE state of 0 is treated as Bluetooth on. Otherwise polling starts after 3 s.
             if (bleManager.getBleState() == 0) {
                 Log.e(tag, "reConnectDevice():蓝牙已开启，开始搜索");
-                bleManager.setScanning(true);
+                bleManager.scan(true);
             } else {
                 Log.e(tag, "reConnectDevice():蓝牙未开启，开始检测蓝牙");
                 handler.postDelayed(bleEnabledChecker,3000);
@@ -305,7 +319,7 @@ public class DeviceManager {
             } else {
                 // If the write fails, the UI gets -61 with the day index in arg1, and the sync is
                 // abandoned by resetting the index.
-                if (bleManager.write(CommandBuilder.getInstance().buildSetGoal(syncDayIndex))) {// 请求该天的详细运动数据
+                if (bleManager.writeCommand(CommandBuilder.getInstance().buildSetGoal(syncDayIndex))) {// 请求该天的详细运动数据
                 } else {
                     Message msg = new Message();
                     msg.what = -61;

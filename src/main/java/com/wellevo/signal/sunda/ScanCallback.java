@@ -37,7 +37,7 @@ class ScanCallback implements ScanListener {
                     Log.i(owner.tag, "reConnect scanResult OK!");
                     owner.reconnectScanned = true;
                     // The scan is stopped before connecting.
-                    owner.bleManager.setScanning(false);
+                    owner.bleManager.scan(false);
                     owner.bleManager.connect(owner.deviceAddress);
                 }
             }

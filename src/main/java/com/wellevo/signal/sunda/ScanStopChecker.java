@@ -13,7 +13,7 @@ class ScanStopChecker implements Runnable {
     public void run() {
         if (owner.owner.bleManager.getBleState() == 0) {
             Log.e(owner.owner.tag, "stop: 蓝牙开启，继续搜索");
-            owner.owner.bleManager.setScanning(true);
+            owner.owner.bleManager.scan(true);
             owner.owner.handler.removeCallbacks(owner.owner.bleEnabledChecker);
         } else {
             Log.e(owner.owner.tag, "stop: 蓝牙关闭，检测蓝牙");

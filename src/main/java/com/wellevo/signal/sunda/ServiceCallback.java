@@ -1,6 +1,5 @@
 package com.wellevo.signal.sunda;
 
-import android.os.Handler;
 import android.util.Log;
 
 import com.wellevo.signal.sunda.app.MyApplication;
@@ -26,7 +25,7 @@ class ServiceCallback implements GattStateListener {
         if (!success) {
             Log.e(owner.tag, "服务迭代失败，重启服务");
             owner.bleManager.shutdown();
-            new Handler().postDelayed(new RestartRunnable(this), 1000);
+            owner.handler.postDelayed(new RestartRunnable(this), 1000);
         }
     }
 }

@@ -15,7 +15,7 @@ class StatusPollRunnable implements Runnable {
         // Resends the init command every 3 s while connected. It stops on disconnect, or when
         // onResultReceived removes it.
         if (owner.connected) {
-            owner.bleManager.write(CommandBuilder.getInstance().buildInitCommand());
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildInitCommand());
             MyApplication.getInstance().handler.postDelayed(owner.statusPoller, 3000);
         }
     }

@@ -14,8 +14,8 @@ class StatusPollTask implements Runnable {
     @Override
     public void run() {
         if (!owner.typeLoaded) {
-            byte[] data = CommandBuilder.getInstance().buildHeartbeat();
-            owner.bleManager.write(data);
+            byte[] data = CommandBuilder.getInstance().buildQuerySleep();
+            owner.bleManager.writeCommand(data);
             // Posting itself again keeps the loop going. It stops on the first run after
             // typeLoaded becomes true.
             MyApplication.getInstance().handler.postDelayed(this, 3000);

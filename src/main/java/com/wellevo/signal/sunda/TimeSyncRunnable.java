@@ -16,7 +16,7 @@ class TimeSyncRunnable implements Runnable {
         // Resends the date and time every 3 s until the device acknowledges (timeSet) or the link
         // drops.
         if (!owner.timeSet && owner.connected) {
-            owner.bleManager.write(CommandBuilder.getInstance().buildDateTime(DateUtils.getCurrentDateTime()));
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildDateTime(DateUtils.getCurrentDateTime()));
             MyApplication.getInstance().handler.postDelayed(owner.timeSyncRunner, 3000);
         } else {
             // timeSyncRunner is this same instance, so this clears any queued repeat.

@@ -35,7 +35,7 @@ import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.model.ShareDialogInfo;
 import com.wellevo.signal.sunda.model.UserInfo;
-import com.wellevo.signal.sunda.ble.BleCommandBuilder;
+import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.storage.DataInfoDao;
 import com.wellevo.signal.sunda.storage.DetailDataDao;
 import com.wellevo.signal.sunda.storage.PreferenceHelper;
@@ -254,7 +254,7 @@ public class MainActivity extends FragmentActivity implements
 			break;
 		case 0:
 			PromptDialog.dismiss();
-			Log.i(logTag, "前"+DeviceManager.getInstance().getSyncDays()+"天数据同步完成");
+			Log.i(logTag, "前"+DeviceManager.getInstance().getSyncDay()+"天数据同步完成");
 			refreshLayout.refreshFinish(0);
 			MyApplication.getInstance().handler.removeCallbacks(timeoutRunnable);
 			loadRecords();
@@ -271,7 +271,7 @@ public class MainActivity extends FragmentActivity implements
 			updateChart();
 			// Uses the same character index as the battery row in updateStatusViews, so the
 			// battery is only re-queried when that row is shown.
-			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceState());
+			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
 			String bit5 = string.charAt(5) + "";
 			if (bit5.equals("1")) {
 				new Handler().postDelayed(new BatteryRefreshRunnable(this), 500L);
@@ -287,9 +287,9 @@ public class MainActivity extends FragmentActivity implements
 			// A detail sync is started only when none is running, so a second message cannot
 			// launch an overlapping sync.
 			if (DeviceManager.getInstance().isSyncing()) {
-				Log.e(logTag,"正在刷新数据"+DeviceManager.getInstance().getSyncDays());
+				Log.e(logTag,"正在刷新数据"+DeviceManager.getInstance().getSyncDay());
 			} else {
-				DeviceManager.getInstance().startSync();
+				DeviceManager.getInstance().syncDetailSportData();
 			}
 			break;
 		case 19:// 获取电池电量成功
@@ -304,7 +304,7 @@ public class MainActivity extends FragmentActivity implements
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
-					if (!DeviceManager.getInstance().getChannel().sendCommand(BleCommandBuilder.getInstance().buildSetConfig(0))) {
+					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
 						// If the command could not be queued, a new retry handler asks again after
 						// 1 s. Each failure creates its own handler.
 						MainRetryHandler retryHandler = new MainRetryHandler(
@@ -314,9 +314,9 @@ public class MainActivity extends FragmentActivity implements
 				} else {
 					Log.e(logTag, "不是刷新当天数据");
 					if (DeviceManager.getInstance().isSyncing()) {
-						Log.e(logTag, "正在刷新数据"+DeviceManager.getInstance().getSyncDays());
+						Log.e(logTag, "正在刷新数据"+DeviceManager.getInstance().getSyncDay());
 					} else {
-						DeviceManager.getInstance().startSync();
+						DeviceManager.getInstance().syncDetailSportData();
 					}
 
 				}
@@ -487,23 +487,23 @@ public class MainActivity extends FragmentActivity implements
 				10000);
 		switch (periodType) {
 		case 0:
-			periodRecords = DetailDataDao.queryDayDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = DetailDataDao.queryDayDetails(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
-			periodRecord = DetailDataDao.queryDayTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = DetailDataDao.queryDayTotal(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
 			break;
 		case 1:
-			periodRecords = DetailDataDao.queryWeekDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = DetailDataDao.queryWeekDetails(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
-			periodRecord = DetailDataDao.queryWeekTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = DetailDataDao.queryWeekTotal(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
 			// The daily target scales with the period: 10000 becomes 70000 for a week.
 			stepTarget *= 7;
 			break;
 		case 2:
-			periodRecords = DetailDataDao.queryMonthDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = DetailDataDao.queryMonthDetails(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
-			periodRecord = DetailDataDao.queryMonthTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = DetailDataDao.queryMonthTotal(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
 			// For a month the target becomes, for example, 10000 × 30 = 300000 in a 30-day month.
 			stepTarget *= monthDays;
@@ -757,8 +757,8 @@ public class MainActivity extends FragmentActivity implements
 		case R.id.main_sub_battery_ll:// 更新电池
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
-			if (BleCommandBuilder.getInstance().isConnected((Context) null)) {
-				DeviceManager.getInstance().getChannel().sendCommand(BleCommandBuilder.getInstance().buildBatteryCmd());
+			if (CommandBuilder.getInstance().isConnected((Context) null)) {
+				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory());
 			}
 			String contentMessage = getResources().getString(
 					R.string.main_sub_dialog_battery);
@@ -1246,7 +1246,7 @@ public class MainActivity extends FragmentActivity implements
 		// Installs a fresh handler on each resume so that device messages reach this screen.
 		MyApplication.getInstance().handler = new MainHandler2(this);// 更换新的界面handler
 		updateUserInfo();
-		int lastState = DeviceManager.getInstance().getDeviceState();
+		int lastState = DeviceManager.getInstance().getDeviceType();
 		if (lastState == -1) {
 			titleButtonLayout.setVisibility(View.GONE);
 			batteryLayout.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class CommandBuilder {
      */
     public boolean isConnected(final Context context) {
         // 2 = connected
-        if (DeviceManager.getInstance().getBleManager().getConnectState() != 2) {
+        if (DeviceManager.getInstance().getBleManager().getConnectionState() != 2) {
             Log.d(TAG, "device is not connected");
             if (null != context) {
                 DialogHelper.showDialog((Activity) context,
@@ -288,6 +288,18 @@ public class CommandBuilder {
         byte[] command = new byte[16];
         command[0] = (byte) 0x60;
         command[1] = (byte) time;
+        command[15] = checksum(command);
+        Log.i(TAG, ByteUtils.bytesToHexString(command));
+        return command;
+    }
+
+    /**
+     * 来电、短信与应用消息提醒，type 为该应用在提醒开关中的位（0 来电 … 7 skype）
+     */
+    public byte[] buildRemind(int type) {
+        byte[] command = new byte[16];
+        command[0] = (byte) 0x04;
+        command[1] = (byte) type;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;

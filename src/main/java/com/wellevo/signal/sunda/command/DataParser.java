@@ -163,7 +163,7 @@ public class DataParser {
 
                     StepDao.save(sportData);
                     Log.i(logTag, "SPP_GET_SPORT_DATA --> data=" + sportData.toString());
-                    DeviceManager.getInstance().reportSportData(sportData);
+                    DeviceManager.getInstance().setDataListener(sportData);
                     sportData = null;
                 }
                 break;
