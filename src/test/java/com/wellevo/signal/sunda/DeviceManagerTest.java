@@ -2,6 +2,7 @@ package com.wellevo.signal.sunda;
 
 import android.app.Application;
 import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
@@ -104,6 +105,18 @@ public class DeviceManagerTest {
         assertEquals(now[0].substring(2) + now[1] + now[2], String.format("%02x%02x%02x", band.time[0], band.time[1], band.time[2]));
         // no saved profile: the defaults
         assertEquals(Arrays.asList(0, 26, 175, 65), Arrays.asList(band.sex, band.age, band.height, band.weight));
+    }
+
+    @Test
+    public void waitsForBluetoothBeforeReconnecting() throws Exception {
+        Band band = TestSupport.startApp(true);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(false);
+        TestSupport.idle(6000);
+        assertEquals(0, band.received.size());
+        shadowOf(adapter).setEnabled(true);
+        TestSupport.idle(12000);
+        assertTrue(DeviceManager.getInstance().isTimeSet());
     }
 
     @Test
