@@ -12,8 +12,6 @@ public class SdkInitializer {
 
     private String tag = SdkInitializer.class.getSimpleName();
 
-    private Context context;
-
     public static synchronized SdkInitializer getInstance() {
         if (instance == null) {
             instance = new SdkInitializer();
@@ -22,7 +20,6 @@ public class SdkInitializer {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
-        Log.i(tag, "init " + this.context.getPackageName());
+        Log.i(tag, "init " + context.getPackageName());
     }
 }
