@@ -1,5 +1,6 @@
 package com.wellevo.signal.sunda;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.bluetooth.BluetoothAdapter;
@@ -14,6 +15,7 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
 import com.obnobex.wellevo.ActionBleService;
+import com.wellevo.signal.sunda.activitys.DeviceActivity;
 import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.band.Band;
 import com.wellevo.signal.sunda.command.CommandBuilder;
@@ -24,18 +26,21 @@ import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.notify.NotificationService;
 import com.wellevo.signal.sunda.util.DateUtils;
+import com.wellevo.signal.sunda.views.dialog.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +226,17 @@ public class DeviceManagerTest {
         assertEquals(0, shadowOf(app).getBoundServiceConnections().size());
         TestSupport.idle(3500);
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void notConnectedDialogOpensTheDeviceScreen() throws Exception {
+        TestSupport.startApp(false);
+        TestSupport.setStatic(DialogHelper.class, "currentDialog", null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertFalse(CommandBuilder.getInstance().isConnected(activity));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        TestSupport.idle(250);
+        assertEquals(DeviceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
