@@ -130,7 +130,8 @@ public class DeviceManagerTest {
         band.fail(0x01);
         record();
         TestSupport.idle(9000);
-        assertTrue(messages.indexOf(-127) < messages.indexOf(1));
+        int failed = messages.indexOf(-127);
+        assertTrue(failed >= 0 && failed < messages.indexOf(1));
         assertEquals(2, count(band, 0x01));
         assertTrue(DeviceManager.getInstance().isTimeSet());
     }
