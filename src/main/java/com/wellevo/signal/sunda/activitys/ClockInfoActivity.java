@@ -72,10 +72,10 @@ public class ClockInfoActivity extends Activity implements CommonHeadView.OnClic
 
 		hourPicker.setData(numbers(24));
 		hourPicker.setSelected(hour);
-		hourPicker.setPickerListener(new ClockHourListener(this));
+		hourPicker.setOnPickerListener(new ClockHourListener(this));
 		minutePicker.setData(numbers(60));
 		minutePicker.setSelected(minute);
-		minutePicker.setPickerListener(new ClockMinuteListener(this));
+		minutePicker.setOnPickerListener(new ClockMinuteListener(this));
 
 		for (int i = 0; i < weekBoxes.length; i++) {
 			weekBoxes[i].setChecked((clock.getWeek() >> i & 1) == 1);
