@@ -174,7 +174,8 @@ public class DataParser {
 
     public static AlarmInfo parseAlarm(byte[] bytes) {
         AlarmInfo data = new AlarmInfo();
-        data.setId(bytes[1]);
+        // The band counts its slots from 0 and alarm ids count from 1, as buildAlarm sends id - 1.
+        data.setId(bytes[1] + 1);
 
 
         String value = ByteUtils.bytesToHexString(bytes);

@@ -1,0 +1,81 @@
+package com.wellevo.signal.sunda.activitys;
+
+import android.app.Activity;
+import android.hardware.Camera;
+import android.os.Environment;
+
+import com.wellevo.signal.sunda.R;
+import com.wellevo.signal.sunda.TestSupport;
+import com.wellevo.signal.sunda.band.Band;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraActivityTest.JpegCamera.class)
+public class CameraActivityTest {
+
+    static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0, (byte) 0xFF, (byte) 0xD9};
+
+    /** Robolectric's camera, whose pictures carry JPEG bytes instead of none. */
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            super.takePicture(shutter, raw, null);
+            jpeg.onPictureTaken(JPEG, null);
+        }
+    }
+
+    /** Takes a picture from the shutter and from the band's button, with the flash picked in the dialog. */
+    @Test
+    public void picksAFlashModeAndTakesPictures() throws Exception {
+        Band band = TestSupport.startApp(true);
+        TestSupport.idle(6000);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+
+        activity.findViewById(R.id.camera_bottom_center).performClick();
+        TestSupport.idle(1000);
+        // xUtils drops a click that comes within 300 ms (wall clock) of the last one
+        Thread.sleep(300);
+        activity.findViewById(R.id.camera_top_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera_bottom_left_ll).performClick();
+        assertEquals(2, activity.menuType);
+        assertEquals(Camera.Parameters.FLASH_MODE_AUTO, activity.camera.getParameters().getFlashMode());
+        band.pressButton();
+        TestSupport.idle(1000);
+
+        File[] pictures = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(2, pictures.length);
+        for (File picture : pictures) {
+            assertTrue(picture.getName().endsWith(".jpg"));
+            assertArrayEquals(JPEG, Files.readAllBytes(picture.toPath()));
+        }
+    }
+
+    /** A camera that can't be opened closes the screen with RESULT_OK, for the main screen's dialog. */
+    @Test
+    public void aCameraThatCantOpenReturnsOk() throws Exception {
+        TestSupport.startApp(false);
+        ShadowCamera.clearCameraInfo();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
