@@ -53,7 +53,6 @@ public class ClockInfoActivity extends Activity implements CommonHeadView.OnClic
 
 	int hour, minute;
 	private AlarmInfo clock;
-	private int type;
 
 	private List<String> numbers(int count) {
 		List<String> list = new ArrayList<String>();
@@ -66,7 +65,6 @@ public class ClockInfoActivity extends Activity implements CommonHeadView.OnClic
 	private void initData() {
 		weekBoxes = new CheckBox[] { week1, week2, week3, week4, week5, week6, week7 };
 		clock = (AlarmInfo) getIntent().getSerializableExtra("clock");
-		type = getIntent().getIntExtra("type", 0);
 		hour = clock.getHour();
 		minute = clock.getMinute();
 
@@ -116,7 +114,6 @@ public class ClockInfoActivity extends Activity implements CommonHeadView.OnClic
 			PromptDialog.dismiss();
 			Intent intent = new Intent();
 			intent.putExtra("clock", clock);
-			intent.putExtra("type", type);
 			setResult(RESULT_OK, intent);
 			this.finish();
 			break;
