@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.obnobex.wellevo.ActionBleService;
 import com.obnobex.wellevo.model.BleGattController;
@@ -103,6 +104,15 @@ public final class TestSupport {
 
         Robolectric.buildService(MControlService.class).create();
         return band;
+    }
+
+    /**
+     * A tap. xUtils drops a click that comes within 300 ms of wall-clock time after the last one,
+     * and a test clicks faster than a hand: forget the last.
+     */
+    public static void click(View view) throws Exception {
+        setStatic(Class.forName("org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
+        view.performClick();
     }
 
     /** Runs the main looper for ms of clock time. */

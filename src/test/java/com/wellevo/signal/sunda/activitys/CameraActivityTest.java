@@ -50,11 +50,9 @@ public class CameraActivityTest {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
 
-        activity.findViewById(R.id.camera_bottom_center).performClick();
+        TestSupport.click(activity.findViewById(R.id.camera_bottom_center));
         TestSupport.idle(1000);
-        // xUtils drops a click that comes within 300 ms (wall clock) of the last one
-        Thread.sleep(300);
-        activity.findViewById(R.id.camera_top_left).performClick();
+        TestSupport.click(activity.findViewById(R.id.camera_top_left));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera_bottom_left_ll).performClick();
         assertEquals(2, activity.menuType);
         assertEquals(Camera.Parameters.FLASH_MODE_AUTO, activity.camera.getParameters().getFlashMode());

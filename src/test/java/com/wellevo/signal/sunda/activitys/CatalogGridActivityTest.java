@@ -10,22 +10,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CatalogGridActivityTest {
 
-    /** The catalog shows the band models, each with its icon. */
+    /** About opens the catalog, which shows the band models, each with its icon. */
     @Test
-    public void showsTheCatalogEntries() throws Exception {
-        TestSupport.reset(RuntimeEnvironment.getApplication());
-        CatalogGridActivity activity = Robolectric.buildActivity(CatalogGridActivity.class).setup().get();
+    public void aboutOpensTheCatalogWithItsEntries() throws Exception {
+        TestSupport.startApp(false);
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        TestSupport.click(about.findViewById(R.id.about_rl_catalog));
+        CatalogGridActivity activity = Robolectric.buildActivity(CatalogGridActivity.class,
+                shadowOf(about).getNextStartedActivity()).setup().get();
+
         ListAdapter adapter = ((GridView) activity.findViewById(R.id.catalog_grid)).getAdapter();
         assertEquals(4, adapter.getCount());
         Map<?, ?> first = (Map<?, ?>) adapter.getItem(0);

@@ -44,8 +44,8 @@ public class ClockScreensTest {
         return found;
     }
 
-    /** Connects to the band, gives it an alarm in slot 2 as the app writes one, opens the list. */
-    private static ClockListActivity openList(Band band) {
+    /** Connects to the band, gives it an alarm in slot 2 as the app writes one, opens the list from the reminders. */
+    private static ClockListActivity openList() throws Exception {
         TestSupport.idle(6000);
         AlarmInfo alarm = new AlarmInfo();
         alarm.setId(2);
@@ -54,7 +54,10 @@ public class ClockScreensTest {
         alarm.setMinute(30);
         DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildAlarm(alarm));
         TestSupport.idle(500);
-        ClockListActivity activity = Robolectric.buildActivity(ClockListActivity.class).setup().get();
+        RemindActivity remind = Robolectric.buildActivity(RemindActivity.class).setup().get();
+        TestSupport.click(remind.findViewById(R.id.remind_rl_clock));
+        ClockListActivity activity = Robolectric.buildActivity(ClockListActivity.class,
+                shadowOf(remind).getNextStartedActivity()).setup().get();
         TestSupport.idle(1000);
         return activity;
     }
@@ -88,7 +91,7 @@ public class ClockScreensTest {
     @Test
     public void listsTheBandsAlarmsAndSwitchesOneOff() throws Exception {
         Band band = TestSupport.startApp(true);
-        ClockListActivity activity = openList(band);
+        ClockListActivity activity = openList();
 
         assertEquals(ClockListActivity.CLOCK_COUNT, activity.clocks.size());
         View row = row(activity, 1);
@@ -114,7 +117,7 @@ public class ClockScreensTest {
     @Test
     public void aRefusedWriteTurnsTheSwitchBack() throws Exception {
         Band band = TestSupport.startApp(true);
-        ClockListActivity activity = openList(band);
+        ClockListActivity activity = openList();
         band.fail(0x23);
 
         row(activity, 0).findViewById(R.id.clocklist_item_btn).performClick();
@@ -142,7 +145,7 @@ public class ClockScreensTest {
     @Test
     public void editsAnAlarmAndItComesBackToTheList() throws Exception {
         Band band = TestSupport.startApp(true);
-        ClockListActivity list = openList(band);
+        ClockListActivity list = openList();
         ListView listView = (ListView) list.findViewById(R.id.clocklist_lv);
         listView.performItemClick(row(list, 1), 1, 2);
         ShadowActivity.IntentForResult request = shadowOf(list).getNextStartedActivityForResult();

@@ -70,13 +70,9 @@ public class ScreensTest {
         return activity;
     }
 
-    /**
-     * Views act on click, dialog buttons 200 ms later. xUtils drops a click that comes within
-     * 300 ms of wall-clock time after the last one, and a test clicks faster than a hand.
-     */
+    /** Views act on click, dialog buttons 200 ms later. */
     private static void click(View view) throws Exception {
-        TestSupport.setStatic(Class.forName("org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
-        view.performClick();
+        TestSupport.click(view);
         TestSupport.idle(300);
     }
 
