@@ -44,8 +44,8 @@ class DateWheelListener implements WheelDatePicker.OnDateSelectListener {
                 activity.dateText.setText(activity.padTwoDigits(yy) + activity.getResources().getString(R.string.main_sub_date_year) + activity.padTwoDigits(mm) + activity.getResources().getString(R.string.main_sub_date_month));
                 // Month mode keeps the current calendarDate day and computes the week from year,
                 // month and that day.
-                int week3 = DateUtils.getWeekOfYear(activity.padTwoDigits(yy) + "-" + activity.padTwoDigits(mm) + "-" + activity.padTwoDigits(activity.calendarDate.d));
-                activity.dateParts = new int[] {yy, mm, week3, activity.calendarDate.d};
+                int week3 = DateUtils.getWeekOfYear(activity.padTwoDigits(yy) + "-" + activity.padTwoDigits(mm) + "-" + activity.padTwoDigits(activity.calendarDate.day));
+                activity.dateParts = new int[] {yy, mm, week3, activity.calendarDate.day};
                 break;
             default:
                 activity.dateText.setText(time);

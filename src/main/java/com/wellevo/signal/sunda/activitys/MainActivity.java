@@ -35,16 +35,16 @@ import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.model.ShareDialogInfo;
 import com.wellevo.signal.sunda.model.UserInfo;
-import com.wellevo.signal.sunda.ble.BleCommandBuilder;
-import com.wellevo.signal.sunda.storage.DataInfoDao;
-import com.wellevo.signal.sunda.storage.DetailDataDao;
-import com.wellevo.signal.sunda.storage.PreferenceHelper;
-import com.wellevo.signal.sunda.storage.UserInfoDao;
+import com.wellevo.signal.sunda.command.CommandBuilder;
+import com.wellevo.signal.sunda.database.PrefsStore;
+import com.wellevo.signal.sunda.database.StepDao;
+import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.UserDao;
 import com.wellevo.signal.sunda.util.BitmapBlur;
 import com.wellevo.signal.sunda.util.ByteUtils;
 import com.wellevo.signal.sunda.util.DateUtils;
 import com.wellevo.signal.sunda.util.DrawableUtils;
-import com.wellevo.signal.sunda.utils.ImageConfig;
+import com.wellevo.signal.sunda.util.ImageOptions;
 import com.wellevo.signal.sunda.util.ScreenUtil;
 import com.wellevo.signal.sunda.views.CommonHeadView;
 import com.wellevo.signal.sunda.views.MoreLineView;
@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity implements
 	 * and the menu is in place, full size and opaque. For a 440 px menu the start offset is -200
 	 * px.
 	 */
-	private void applyDragProgress(float progress) {
+	void applyDragProgress(float progress) {
 		ViewGroup vg_left = dragLayout.getVg_left();
 		ViewGroup vg_main = dragLayout.getVg_main();
 
@@ -187,28 +187,14 @@ public class MainActivity extends FragmentActivity implements
 
 	private void initDragLayout() {
 		dragLayout = (DragLayout) findViewById(R.id.main_draglayout);
-		dragLayout.setDragListener(new DragLayout.DragListener() {
-
-			@Override
-			public void onOpen() {
-			}
-
-			@Override
-			public void onDrag(float percent) {
-				applyDragProgress(percent);
-			}
-
-			@Override
-			public void onClose() {
-			}
-		});
+		dragLayout.setDragListener(new DragListener(this));
 	}
 
 	private void updateUserInfo() {
-		userInfo = UserInfoDao.query();
+		userInfo = UserDao.queryUserProfile();
 		if (userInfo != null) {
 			String headUrl = userInfo.getImgUrl();
-			x.image().bind(headImage, headUrl, ImageConfig.headImageOptions);
+			x.image().bind(headImage, headUrl, ImageOptions.displayOptions);
 
 			String name = userInfo.getName();
 			if (!TextUtils.isEmpty(name)) {
@@ -254,7 +240,7 @@ public class MainActivity extends FragmentActivity implements
 			break;
 		case 0:
 			PromptDialog.dismiss();
-			Log.i(logTag, "前"+DeviceManager.getInstance().getSyncDays()+"天数据同步完成");
+			Log.i(logTag, "前"+DeviceManager.getInstance().getSyncDay()+"天数据同步完成");
 			refreshLayout.refreshFinish(0);
 			MyApplication.getInstance().handler.removeCallbacks(timeoutRunnable);
 			loadRecords();
@@ -271,10 +257,10 @@ public class MainActivity extends FragmentActivity implements
 			updateChart();
 			// Uses the same character index as the battery row in updateStatusViews, so the
 			// battery is only re-queried when that row is shown.
-			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceState());
+			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
 			String bit5 = string.charAt(5) + "";
 			if (bit5.equals("1")) {
-				new Handler().postDelayed(new BatteryRefreshRunnable(this), 500L);
+				new Handler().postDelayed(new MainSyncRunnable(this), 500L);
 			}
 			break;
 		case 7:
@@ -287,9 +273,9 @@ public class MainActivity extends FragmentActivity implements
 			// A detail sync is started only when none is running, so a second message cannot
 			// launch an overlapping sync.
 			if (DeviceManager.getInstance().isSyncing()) {
-				Log.e(logTag,"正在刷新数据"+DeviceManager.getInstance().getSyncDays());
+				Log.e(logTag,"正在刷新数据"+DeviceManager.getInstance().getSyncDay());
 			} else {
-				DeviceManager.getInstance().startSync();
+				DeviceManager.getInstance().syncDetailSportData();
 			}
 			break;
 		case 19:// 获取电池电量成功
@@ -304,7 +290,7 @@ public class MainActivity extends FragmentActivity implements
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
-					if (!DeviceManager.getInstance().getChannel().sendCommand(BleCommandBuilder.getInstance().buildSetConfig(0))) {
+					if (!DeviceManager.getInstance().getBleManager().sendCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
 						// If the command could not be queued, a new retry handler asks again after
 						// 1 s. Each failure creates its own handler.
 						MainRetryHandler retryHandler = new MainRetryHandler(
@@ -314,9 +300,9 @@ public class MainActivity extends FragmentActivity implements
 				} else {
 					Log.e(logTag, "不是刷新当天数据");
 					if (DeviceManager.getInstance().isSyncing()) {
-						Log.e(logTag, "正在刷新数据"+DeviceManager.getInstance().getSyncDays());
+						Log.e(logTag, "正在刷新数据"+DeviceManager.getInstance().getSyncDay());
 					} else {
-						DeviceManager.getInstance().startSync();
+						DeviceManager.getInstance().syncDetailSportData();
 					}
 
 				}
@@ -354,7 +340,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	Runnable timeoutRunnable = new SyncTimeoutRunnable(this);
+	Runnable timeoutRunnable = new MainRefreshTask(this);
 
 	private PullToRefreshLayout.RefreshListener refreshListener = new MainRefreshListener(this);
 
@@ -402,7 +388,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	private WheelDatePicker.WheelListener wheelListener = new MainDateSelectListener(this);
+	private WheelDatePicker.OnDateSelectListener wheelListener = new DateWheelListener(this);
 
 	private int distanceUnit;
 	private String[] unitNames;
@@ -420,7 +406,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		typedArray.recycle();
 
-		skinId = PreferenceHelper.getInstance(this).getInt("skin", 0);
+		skinId = PrefsStore.getInstance(this).getInt2("skin", 0);
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
@@ -455,7 +441,7 @@ public class MainActivity extends FragmentActivity implements
 		updateChart();
 
 		datePicker = new WheelDatePicker(this, "");
-		datePicker.setListener(wheelListener);
+		datePicker.setOnDateSelectListener(wheelListener);
 
 		weekNames = getResources().getStringArray(R.array.clock_week);
 
@@ -483,27 +469,27 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	final void loadRecords() {
 		Log.e(logTag, "showDate = " + calendarDate.toString());
-		stepTarget = PreferenceHelper.getInstance(this).getInt("step_target",
+		stepTarget = PrefsStore.getInstance(this).getInt2("step_target",
 				10000);
 		switch (periodType) {
 		case 0:
-			periodRecords = DetailDataDao.queryDayDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = StepDao2.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
-			periodRecord = DetailDataDao.queryDayTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = StepDao2.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
 			break;
 		case 1:
-			periodRecords = DetailDataDao.queryWeekDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = StepDao2.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
-			periodRecord = DetailDataDao.queryWeekTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = StepDao2.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
 			// The daily target scales with the period: 10000 becomes 70000 for a week.
 			stepTarget *= 7;
 			break;
 		case 2:
-			periodRecords = DetailDataDao.queryMonthDetails(DeviceManager.getInstance().getDeviceId(),
+			periodRecords = StepDao2.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
-			periodRecord = DetailDataDao.queryMonthTotal(DeviceManager.getInstance().getDeviceId(),
+			periodRecord = StepDao2.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
 			// For a month the target becomes, for example, 10000 × 30 = 300000 in a 30-day month.
 			stepTarget *= monthDays;
@@ -522,7 +508,7 @@ public class MainActivity extends FragmentActivity implements
 			sumLightSleepTimes = periodRecord.getSumLightSleepTimes();
 			sumSleepTimes = periodRecord.getSumSeepTimes();
 		}
-		todayRecord = DataInfoDao.query();
+		todayRecord = StepDao.loadFirst();
 		String today = DateUtils.getToday();
 		String showDate = dateText.getText().toString();
 		// The live record replaces steps, distance and calories only when today is both shown and
@@ -751,14 +737,14 @@ public class MainActivity extends FragmentActivity implements
 			}
 			break;
 		case R.id.main_title_btn_right:
-			DialogHelper.showShareDialog(this, shareItems, new ShareListener(
+			DialogHelper.showShareDialog(this, shareItems, new MainShareListener(
 					this));
 			break;
 		case R.id.main_sub_battery_ll:// 更新电池
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
-			if (BleCommandBuilder.getInstance().isConnected((Context) null)) {
-				DeviceManager.getInstance().getChannel().sendCommand(BleCommandBuilder.getInstance().buildBatteryCmd());
+			if (CommandBuilder.getInstance().isConnected((Context) null)) {
+				DeviceManager.getInstance().getBleManager().sendCommand(CommandBuilder.getInstance().buildQueryHistory());
 			}
 			String contentMessage = getResources().getString(
 					R.string.main_sub_dialog_battery);
@@ -1160,7 +1146,7 @@ public class MainActivity extends FragmentActivity implements
 								getResources()
 										.getString(
 												R.string.dialog_camera_authority_management),
-								buttons, new DialogListener(this));
+								buttons, new MainDialogListener(this));
 				break;
 
 			default:
@@ -1169,7 +1155,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	ThreeActionCallback batteryDialogListener = new BatteryDialogCallback(this);
+	ThreeActionCallback batteryDialogListener = new MainDialogListenerAdapter(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1237,7 +1223,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int curSkinId = PreferenceHelper.getInstance(this).getInt("skin", 0);
+		int curSkinId = PrefsStore.getInstance(this).getInt2("skin", 0);
 		Log.e(logTag, "skin=" + curSkinId + ", skinID=" + skinId);
 		if (skinId != curSkinId) {
 			applySkin(curSkinId);
@@ -1246,7 +1232,7 @@ public class MainActivity extends FragmentActivity implements
 		// Installs a fresh handler on each resume so that device messages reach this screen.
 		MyApplication.getInstance().handler = new MainHandler2(this);// 更换新的界面handler
 		updateUserInfo();
-		int lastState = DeviceManager.getInstance().getDeviceState();
+		int lastState = DeviceManager.getInstance().getDeviceType();
 		if (lastState == -1) {
 			titleButtonLayout.setVisibility(View.GONE);
 			batteryLayout.setVisibility(View.GONE);
@@ -1257,7 +1243,7 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PreferenceHelper.getInstance(this).getInt("step_target", 10000);
+		int currenTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
 		if (currenTarget != stepTarget) {
@@ -1265,7 +1251,7 @@ public class MainActivity extends FragmentActivity implements
 			updateSummaryViews();
 		}
 
-		distanceUnit = PreferenceHelper.getInstance(this).getInt("distance_unit", 0);
+		distanceUnit = PrefsStore.getInstance(this).getInt2("distance_unit", 0);
 		distanceUnitText
 				.setText(distanceUnit == 0 ? unitNames[0] : unitNames[1]);
 
