@@ -64,7 +64,7 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
 public class MainActivity extends FragmentActivity implements
-		CommonHeadView.OnLeftClickListener, CommonHeadView.OnRightClickListener {
+		CommonHeadView.OnClickLeftListener, CommonHeadView.HeadRightListener {
 	private String logTag = MainActivity.class.getSimpleName();
 
 	@ViewInject(value = R.id.leftmenu_head_img)
@@ -290,7 +290,7 @@ public class MainActivity extends FragmentActivity implements
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
-					if (!DeviceManager.getInstance().getBleManager().sendCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
+					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
 						// If the command could not be queued, a new retry handler asks again after
 						// 1 s. Each failure creates its own handler.
 						MainRetryHandler retryHandler = new MainRetryHandler(
@@ -744,7 +744,7 @@ public class MainActivity extends FragmentActivity implements
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
 			if (CommandBuilder.getInstance().isConnected((Context) null)) {
-				DeviceManager.getInstance().getBleManager().sendCommand(CommandBuilder.getInstance().buildQueryHistory());
+				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory());
 			}
 			String contentMessage = getResources().getString(
 					R.string.main_sub_dialog_battery);
@@ -840,7 +840,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onHeadLeftClick() {
+	public void onLeftClick() {
 		
 	}
 
@@ -852,7 +852,7 @@ public class MainActivity extends FragmentActivity implements
 	private MyCircleProgress circleProgress;
 
 	@Override
-	public void onHeadRightClick() {
+	public void onRightClick() {
 	}
 
 	private List<DetailDataInfo> periodRecords;

@@ -18,7 +18,7 @@ class MainRefreshListener implements PullToRefreshLayout.RefreshListener {
 		
 		// 下拉刷新操作
 		if(CommandBuilder.getInstance().isConnected(this.activity)){
-            DeviceManager.getInstance().getBleManager().sendCommand(CommandBuilder.getInstance().buildInitCommand());
+            DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildInitCommand());
             MyApplication.getInstance().handler.postDelayed(this.activity.timeoutRunnable, 1* 60 * 1000);
 		}else{
 			// Without a connection the header closes after 1000 ms, with no command sent.
