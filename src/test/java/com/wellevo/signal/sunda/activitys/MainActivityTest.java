@@ -11,6 +11,7 @@ import com.wellevo.signal.sunda.R;
 import com.wellevo.signal.sunda.TestSupport;
 import com.wellevo.signal.sunda.band.Band;
 import com.wellevo.signal.sunda.util.DateUtils;
+import com.wellevo.signal.sunda.views.dialog.DialogHelper;
 import com.wellevo.signal.sunda.views.wheel.WheelDatePicker;
 import com.wellevo.signal.sunda.views.wheel.WheelView;
 
@@ -35,6 +36,8 @@ public class MainActivityTest {
     /** The app started with the paired band connected, then the main screen. */
     private void open() throws Exception {
         band = TestSupport.startApp(true);
+        // DialogHelper keeps its last dialog in a static, which outlives the test that showed it
+        TestSupport.setStatic(DialogHelper.class, "currentDialog", null);
         TestSupport.idle(6000);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -74,7 +77,9 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private void click(int id) {
+    /** A tap. xUtils drops a click within 300 ms of the last one (a double tap): forget the last. */
+    private void click(int id) throws Exception {
+        TestSupport.setStatic(Class.forName("org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
         activity.findViewById(id).performClick();
     }
 
