@@ -77,10 +77,8 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** A tap. xUtils drops a click within 300 ms of the last one (a double tap): forget the last. */
     private void click(int id) throws Exception {
-        TestSupport.setStatic(Class.forName("org.xutils.view.EventListenerManager$DynamicHandler"), "lastClickTime", 0L);
-        activity.findViewById(id).performClick();
+        TestSupport.click(activity.findViewById(id));
     }
 
     /** Steps of the synced days that fall in the shown week (field 1) or month (field 2). */
