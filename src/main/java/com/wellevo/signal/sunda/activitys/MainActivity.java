@@ -36,15 +36,15 @@ import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.model.ShareDialogInfo;
 import com.wellevo.signal.sunda.model.UserInfo;
 import com.wellevo.signal.sunda.command.CommandBuilder;
-import com.wellevo.signal.sunda.storage.DataInfoDao;
-import com.wellevo.signal.sunda.storage.DetailDataDao;
-import com.wellevo.signal.sunda.storage.PreferenceHelper;
-import com.wellevo.signal.sunda.storage.UserInfoDao;
+import com.wellevo.signal.sunda.database.PrefsStore;
+import com.wellevo.signal.sunda.database.StepDao;
+import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.UserDao;
 import com.wellevo.signal.sunda.util.BitmapBlur;
 import com.wellevo.signal.sunda.util.ByteUtils;
 import com.wellevo.signal.sunda.util.DateUtils;
 import com.wellevo.signal.sunda.util.DrawableUtils;
-import com.wellevo.signal.sunda.utils.ImageConfig;
+import com.wellevo.signal.sunda.util.ImageOptions;
 import com.wellevo.signal.sunda.util.ScreenUtil;
 import com.wellevo.signal.sunda.views.CommonHeadView;
 import com.wellevo.signal.sunda.views.MoreLineView;
@@ -64,7 +64,7 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
 public class MainActivity extends FragmentActivity implements
-		CommonHeadView.OnLeftClickListener, CommonHeadView.OnRightClickListener {
+		CommonHeadView.OnClickLeftListener, CommonHeadView.HeadRightListener {
 	private String logTag = MainActivity.class.getSimpleName();
 
 	@ViewInject(value = R.id.leftmenu_head_img)
@@ -78,7 +78,7 @@ public class MainActivity extends FragmentActivity implements
 	 * and the menu is in place, full size and opaque. For a 440 px menu the start offset is -200
 	 * px.
 	 */
-	private void applyDragProgress(float progress) {
+	void applyDragProgress(float progress) {
 		ViewGroup vg_left = dragLayout.getVg_left();
 		ViewGroup vg_main = dragLayout.getVg_main();
 
@@ -187,28 +187,14 @@ public class MainActivity extends FragmentActivity implements
 
 	private void initDragLayout() {
 		dragLayout = (DragLayout) findViewById(R.id.main_draglayout);
-		dragLayout.setDragListener(new DragLayout.DragListener() {
-
-			@Override
-			public void onOpen() {
-			}
-
-			@Override
-			public void onDrag(float percent) {
-				applyDragProgress(percent);
-			}
-
-			@Override
-			public void onClose() {
-			}
-		});
+		dragLayout.setDragListener(new DragListener(this));
 	}
 
 	private void updateUserInfo() {
-		userInfo = UserInfoDao.query();
+		userInfo = UserDao.queryUserProfile();
 		if (userInfo != null) {
 			String headUrl = userInfo.getImgUrl();
-			x.image().bind(headImage, headUrl, ImageConfig.headImageOptions);
+			x.image().bind(headImage, headUrl, ImageOptions.displayOptions);
 
 			String name = userInfo.getName();
 			if (!TextUtils.isEmpty(name)) {
@@ -274,7 +260,7 @@ public class MainActivity extends FragmentActivity implements
 			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
 			String bit5 = string.charAt(5) + "";
 			if (bit5.equals("1")) {
-				new Handler().postDelayed(new BatteryRefreshRunnable(this), 500L);
+				new Handler().postDelayed(new MainSyncRunnable(this), 500L);
 			}
 			break;
 		case 7:
@@ -354,7 +340,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	Runnable timeoutRunnable = new SyncTimeoutRunnable(this);
+	Runnable timeoutRunnable = new MainRefreshTask(this);
 
 	private PullToRefreshLayout.RefreshListener refreshListener = new MainRefreshListener(this);
 
@@ -402,7 +388,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	private WheelDatePicker.WheelListener wheelListener = new MainDateSelectListener(this);
+	private WheelDatePicker.OnDateSelectListener wheelListener = new DateWheelListener(this);
 
 	private int distanceUnit;
 	private String[] unitNames;
@@ -420,7 +406,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		typedArray.recycle();
 
-		skinId = PreferenceHelper.getInstance(this).getInt("skin", 0);
+		skinId = PrefsStore.getInstance(this).getInt2("skin", 0);
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
@@ -455,7 +441,7 @@ public class MainActivity extends FragmentActivity implements
 		updateChart();
 
 		datePicker = new WheelDatePicker(this, "");
-		datePicker.setListener(wheelListener);
+		datePicker.setOnDateSelectListener(wheelListener);
 
 		weekNames = getResources().getStringArray(R.array.clock_week);
 
@@ -483,27 +469,27 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	final void loadRecords() {
 		Log.e(logTag, "showDate = " + calendarDate.toString());
-		stepTarget = PreferenceHelper.getInstance(this).getInt("step_target",
+		stepTarget = PrefsStore.getInstance(this).getInt2("step_target",
 				10000);
 		switch (periodType) {
 		case 0:
-			periodRecords = DetailDataDao.queryDayDetails(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = StepDao2.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
-			periodRecord = DetailDataDao.queryDayTotal(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = StepDao2.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
 			break;
 		case 1:
-			periodRecords = DetailDataDao.queryWeekDetails(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = StepDao2.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
-			periodRecord = DetailDataDao.queryWeekTotal(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = StepDao2.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
 			// The daily target scales with the period: 10000 becomes 70000 for a week.
 			stepTarget *= 7;
 			break;
 		case 2:
-			periodRecords = DetailDataDao.queryMonthDetails(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = StepDao2.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
-			periodRecord = DetailDataDao.queryMonthTotal(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = StepDao2.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
 			// For a month the target becomes, for example, 10000 × 30 = 300000 in a 30-day month.
 			stepTarget *= monthDays;
@@ -522,7 +508,7 @@ public class MainActivity extends FragmentActivity implements
 			sumLightSleepTimes = periodRecord.getSumLightSleepTimes();
 			sumSleepTimes = periodRecord.getSumSeepTimes();
 		}
-		todayRecord = DataInfoDao.query();
+		todayRecord = StepDao.loadFirst();
 		String today = DateUtils.getToday();
 		String showDate = dateText.getText().toString();
 		// The live record replaces steps, distance and calories only when today is both shown and
@@ -751,7 +737,7 @@ public class MainActivity extends FragmentActivity implements
 			}
 			break;
 		case R.id.main_title_btn_right:
-			DialogHelper.showShareDialog(this, shareItems, new ShareListener(
+			DialogHelper.showShareDialog(this, shareItems, new MainShareListener(
 					this));
 			break;
 		case R.id.main_sub_battery_ll:// 更新电池
@@ -854,7 +840,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onHeadLeftClick() {
+	public void onLeftClick() {
 		
 	}
 
@@ -866,7 +852,7 @@ public class MainActivity extends FragmentActivity implements
 	private MyCircleProgress circleProgress;
 
 	@Override
-	public void onHeadRightClick() {
+	public void onRightClick() {
 	}
 
 	private List<DetailDataInfo> periodRecords;
@@ -1160,7 +1146,7 @@ public class MainActivity extends FragmentActivity implements
 								getResources()
 										.getString(
 												R.string.dialog_camera_authority_management),
-								buttons, new DialogListener(this));
+								buttons, new MainDialogListener(this));
 				break;
 
 			default:
@@ -1169,7 +1155,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	ThreeActionCallback batteryDialogListener = new BatteryDialogCallback(this);
+	ThreeActionCallback batteryDialogListener = new MainDialogListenerAdapter(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1237,7 +1223,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int curSkinId = PreferenceHelper.getInstance(this).getInt("skin", 0);
+		int curSkinId = PrefsStore.getInstance(this).getInt2("skin", 0);
 		Log.e(logTag, "skin=" + curSkinId + ", skinID=" + skinId);
 		if (skinId != curSkinId) {
 			applySkin(curSkinId);
@@ -1257,7 +1243,7 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PreferenceHelper.getInstance(this).getInt("step_target", 10000);
+		int currenTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
 		if (currenTarget != stepTarget) {
@@ -1265,7 +1251,7 @@ public class MainActivity extends FragmentActivity implements
 			updateSummaryViews();
 		}
 
-		distanceUnit = PreferenceHelper.getInstance(this).getInt("distance_unit", 0);
+		distanceUnit = PrefsStore.getInstance(this).getInt2("distance_unit", 0);
 		distanceUnitText
 				.setText(distanceUnit == 0 ? unitNames[0] : unitNames[1]);
 
