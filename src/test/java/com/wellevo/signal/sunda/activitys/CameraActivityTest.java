@@ -1,12 +1,13 @@
 package com.wellevo.signal.sunda.activitys;
 
-import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Environment;
+import android.widget.TextView;
 
 import com.wellevo.signal.sunda.R;
 import com.wellevo.signal.sunda.TestSupport;
 import com.wellevo.signal.sunda.band.Band;
+import com.wellevo.signal.sunda.views.dialog.DialogHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,13 +69,20 @@ public class CameraActivityTest {
         }
     }
 
-    /** A camera that can't be opened closes the screen with RESULT_OK, for the main screen's dialog. */
+    /** A camera that can't be opened closes its screen with RESULT_OK, and the main screen asks for the permission. */
     @Test
-    public void aCameraThatCantOpenReturnsOk() throws Exception {
+    public void aCameraThatCantOpenBringsTheMainScreensDialog() throws Exception {
         TestSupport.startApp(false);
         ShadowCamera.clearCameraInfo();
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        TestSupport.setStatic(DialogHelper.class, "currentDialog", null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(main.findViewById(R.id.main_sub_camera));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, request.intent).setup().get();
+        assertTrue(camera.isFinishing());
+
+        shadowOf(main).receiveResult(request.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+        assertEquals(main.getString(R.string.dialog_camera_authority_management), content.getText().toString());
     }
 }
