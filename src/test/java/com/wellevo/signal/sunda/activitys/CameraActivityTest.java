@@ -58,6 +58,8 @@ public class CameraActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera_bottom_left_ll).performClick();
         assertEquals(2, activity.menuType);
         assertEquals(Camera.Parameters.FLASH_MODE_AUTO, activity.camera.getParameters().getFlashMode());
+        // pictures are named by the wall-clock millisecond
+        Thread.sleep(5);
         band.pressButton();
         TestSupport.idle(1000);
 
