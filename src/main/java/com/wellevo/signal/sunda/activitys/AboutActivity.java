@@ -115,7 +115,7 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onClickLeft() {
 		finish();
 	}
 

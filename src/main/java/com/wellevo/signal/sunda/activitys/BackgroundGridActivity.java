@@ -84,7 +84,7 @@ public class BackgroundGridActivity extends Activity implements
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onClickLeft() {
 		finish();
 	}
 

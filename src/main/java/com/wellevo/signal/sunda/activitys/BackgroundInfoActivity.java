@@ -40,7 +40,7 @@ public class BackgroundInfoActivity extends Activity implements
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onClickLeft() {
 		finish();
 	}
 

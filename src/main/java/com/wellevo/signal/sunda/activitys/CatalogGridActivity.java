@@ -49,7 +49,7 @@ public class CatalogGridActivity extends Activity implements CommonHeadView.OnCl
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onClickLeft() {
 		finish();
 	}
 

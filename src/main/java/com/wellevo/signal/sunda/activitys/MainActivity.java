@@ -840,7 +840,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onLeftClick() {
+	public void onClickLeft() {
 		
 	}
 

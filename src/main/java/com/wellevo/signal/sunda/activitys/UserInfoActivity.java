@@ -130,7 +130,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
     }
 
     @Override
-    public void onLeftClick() {
+    public void onClickLeft() {
         this.finish();
     }
 

@@ -73,7 +73,7 @@ public class CommonHeadView implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.title_ll_left) {
 			if (leftListener != null) {
-				leftListener.onLeftClick();
+				leftListener.onClickLeft();
 			}
 		} else if (rightListener != null) {
 			rightListener.onRightClick();
@@ -104,18 +104,8 @@ public class CommonHeadView implements View.OnClickListener {
 		return rightTV;
 	}
 
-	/**
-	 * The back button's callback. Screens implement it under either name, onLeftClick or
-	 * onClickLeft; each default hands over to the other, so the one a screen implements runs.
-	 */
 	public interface OnClickLeftListener {
-		default void onLeftClick() {
-			onClickLeft();
-		}
-
-		default void onClickLeft() {
-			onLeftClick();
-		}
+		void onClickLeft();
 	}
 
 	public interface HeadRightListener {

@@ -1,5 +1,9 @@
 package com.wellevo.signal.sunda.activitys;
 
+import com.wellevo.signal.sunda.views.SwitchButton;
+import com.wellevo.signal.sunda.model.SkinInfo;
+import android.widget.ImageView;
+import android.widget.GridView;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -282,5 +286,69 @@ public class ScreensTest {
         }
         click(page, R.id.navigation5_btn_over);
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void remindScreenShowsTheBandsMaskAndWritesASwitch() throws Exception {
+        Band band = connected();
+        band.remindMask = 0x03;
+        RemindActivity activity = open(RemindActivity.class);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.remind_switch_ll).getVisibility());
+        assertTrue(((SwitchButton) activity.findViewById(R.id.remind_switchbutton_call)).isChecked());
+        assertTrue(((SwitchButton) activity.findViewById(R.id.remind_switchbutton_sms)).isChecked());
+        assertFalse(((SwitchButton) activity.findViewById(R.id.remind_switchbutton_skype)).isChecked());
+        // notification access is off: confirming opens its settings
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_left));
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                shadowOf(app).getNextStartedActivity().getAction());
+
+        click(activity, R.id.remind_switchbutton_skype);
+        assertEquals(0x83, band.remindMask);
+        assertEquals("10000011", prefs().getString2("remind", ""));
+        click(activity, R.id.remind_rl_clock);
+        assertEquals(ClockListActivity.class.getName(), opened(activity));
+    }
+
+    @Test
+    public void aboutShowsTheBandsVersionChecksForUpdatesAndShares() throws Exception {
+        connected();
+        AboutActivity activity = open(AboutActivity.class);
+        assertEquals(activity.getString(R.string.about_app_version) + "V2024011502", text(activity, R.id.about_app_version));
+        assertEquals("V2024011502", prefs().getString2("version", ""));
+
+        click(activity, R.id.about_rl_check_update);
+        Dialog checking = ShadowDialog.getLatestDialog();
+        TestSupport.idle(5000);
+        assertFalse(checking.isShowing());
+        TestSupport.idle(500);
+        assertEquals(activity.getString(R.string.about_check_update_msg2),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_main_msg)).getText().toString());
+        PromptDialog.dismiss();
+
+        click(activity, R.id.about_rl_share);
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_grid);
+        grid.performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        click(activity, R.id.about_rl_catalog);
+        assertEquals(CatalogGridActivity.class.getName(), opened(activity));
+    }
+
+    @Test
+    public void skinsScreenAppliesASkinAndShowsOneLarge() throws Exception {
+        TestSupport.reset(app);
+        BackgroundGridActivity activity = open(BackgroundGridActivity.class);
+        GridView grid = (GridView) activity.findViewById(R.id.background_grid);
+        assertEquals(app.getResources().obtainTypedArray(R.array.background_id).length(), grid.getAdapter().getCount());
+        click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.background_btn_apply));
+        assertEquals(1, prefs().getInt2("skin", 0));
+        assertFalse(((SkinInfo) grid.getAdapter().getItem(0)).isEnabled());
+        assertTrue(((SkinInfo) grid.getAdapter().getItem(1)).isEnabled());
+
+        grid.performItemClick(null, 1, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        BackgroundInfoActivity info = Robolectric.buildActivity(BackgroundInfoActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.background_item_name) + 2, text(info, R.id.title_tv));
+        assertNotNull(((ImageView) info.findViewById(R.id.background_info_img)).getDrawable());
     }
 }

@@ -21,20 +21,13 @@ import static org.junit.Assert.assertEquals;
 @Config(application = android.app.Application.class)
 public class CommonHeadViewTest {
 
-    /** The back button reaches a screen under either of its method names; the right word its own listener. */
+    /** The back button and the right word reach their listeners. */
     @Test
     public void headerButtonsReachTheirListeners() {
         Activity activity = Robolectric.buildActivity(Activity.class).create().get();
         CommonHeadView head = new CommonHeadView(activity, 1, R.string.app_name);
         View view = head.inflateContent(true, R.layout.activity_loading);
         final List<String> calls = new ArrayList<String>();
-        head.setOnClickLeftListener(new CommonHeadView.OnClickLeftListener() {
-            @Override
-            public void onLeftClick() {
-                calls.add("onLeftClick");
-            }
-        });
-        view.findViewById(R.id.title_ll_left).performClick();
         head.setOnClickLeftListener(new CommonHeadView.OnClickLeftListener() {
             @Override
             public void onClickLeft() {
@@ -50,7 +43,7 @@ public class CommonHeadViewTest {
         });
         view.findViewById(R.id.title_ll_right).performClick();
 
-        assertEquals(Arrays.asList("onLeftClick", "onClickLeft", "onRightClick"), calls);
+        assertEquals(Arrays.asList("onClickLeft", "onRightClick"), calls);
         assertEquals("Sunda", head.getTitle().getText().toString());
     }
 }
