@@ -167,6 +167,8 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 			finish();
 			return;
 		}
+		// the flash mode that the dialog marks
+		new CameraModeListener(this).onItemSelected(menuType);
 		previewView.getHolder().addCallback(this);
 	}
 

@@ -81,6 +81,7 @@ public class ShareGridAdapter extends BaseAdapter {
 		
 		// The icon is set as the text view's background, not as an image.
 		holder.iconView.setBackgroundResource(shareDialogInfo.getResId());
+		holder.iconView.setText(shareDialogInfo.getName());
 
 		return contentView;
 	}

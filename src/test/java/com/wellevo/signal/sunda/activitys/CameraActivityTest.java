@@ -51,6 +51,7 @@ public class CameraActivityTest {
         TestSupport.idle(6000);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, activity.camera.getParameters().getFlashMode());
 
         TestSupport.click(activity.findViewById(R.id.camera_bottom_center));
         TestSupport.idle(1000);
