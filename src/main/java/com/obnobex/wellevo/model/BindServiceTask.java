@@ -21,6 +21,7 @@ class BindServiceTask implements Runnable {
             Intent intent = new Intent(owner.context, ActionBleService.class);
             // BIND_AUTO_CREATE creates the service if it is not already running.
             boolean result = owner.context.bindService(intent, owner.connection, Context.BIND_AUTO_CREATE);
+            owner.bound = result;
             if (result == false) {
                 Log.e(BleServiceClient.TAG, "BLE Model Bind Failed");
             }

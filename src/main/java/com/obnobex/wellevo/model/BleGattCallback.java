@@ -100,6 +100,7 @@ class BleGattCallback extends BluetoothGattCallback {
     public void onDescriptorWrite(BluetoothGatt gatt, BluetoothGattDescriptor descriptor, int status) {
         if (status == 0) {
             this.service.broadcast("com.obnobex.wellevo.ACTION_WRITE_DESCRIPTOR");
+            gatt.readCharacteristic(descriptor.getCharacteristic());
         }
     }
 

@@ -236,7 +236,8 @@ public class BleGattController {
             return;
         }
 
-        gatt.readCharacteristic(TxChar);
+        // The characteristic is read once the descriptor write is confirmed (onDescriptorWrite):
+        // a request issued while another is pending is rejected.
         gatt.setCharacteristicNotification(TxChar, true);
 
         BluetoothGattDescriptor descriptor = TxChar.getDescriptor(descriptorUuid);
@@ -248,12 +249,12 @@ public class BleGattController {
             return;
         }
         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-        gatt.writeDescriptor(descriptor);
+        boolean issued = gatt.writeDescriptor(descriptor);
 
-        Log.e(TAG, "enableTXNotification:使能通知");
+        Log.e(TAG, "enableTXNotification:使能通知 " + issued);
 
         // Fires once the descriptor write is issued, not when the device confirms it.
-        if (stateListener != null) {
+        if (issued && stateListener != null) {
             stateListener.onNotifyEnabled();
         }
 
@@ -349,9 +350,9 @@ public class BleGattController {
      * @param writeUuid  写UUID
      */
     public void setUuids(String service, String notifyUuid, String writeUuid) {
-        serviceUuid = UUID.fromString(BleSoManager.getUUID("fff0"));
-        this.notifyUuid = UUID.fromString(BleSoManager.getUUID("FFF7"));
-        this.writeUuid = UUID.fromString(BleSoManager.getUUID("FFF6"));
+        serviceUuid = UUID.fromString(service);
+        this.notifyUuid = UUID.fromString(notifyUuid);
+        this.writeUuid = UUID.fromString(writeUuid);
     }
 
     /**

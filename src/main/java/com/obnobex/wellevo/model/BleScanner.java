@@ -127,7 +127,10 @@ public class BleScanner {
         if (scanning) {
             setScanning(false);
         }
-        gatt.destroy();
+        // gatt is null when init found no BLE support.
+        if (gatt != null) {
+            gatt.destroy();
+        }
     }
 
     /**

@@ -44,6 +44,16 @@ public class BleServiceClient {
     BleServiceConnection connection = null;
 
     /**
+     * 服务已绑定（bindService已调用），服务进程退出后仍需解绑
+     */
+    boolean bound;
+
+    /**
+     * 延时绑定服务的Handler
+     */
+    private Handler handler;
+
+    /**
      * serviceUUID
      */
     private String serviceUuid;
@@ -78,7 +88,7 @@ public class BleServiceClient {
         context = ctx;
         startService();
         connection = new BleServiceConnection();
-        Handler handler = new Handler();
+        handler = new Handler();
         // Handler() needs a Looper on the calling thread. Binding waits 2000 ms. Until
         // onServiceConnected runs, every method below only logs and returns its default.
         handler.postDelayed(new BindServiceTask(this), 2000);
@@ -206,10 +216,14 @@ public class BleServiceClient {
      * 退出连接蓝牙服务
      */
     public void shutdown() {
-        if (bleController != null) {
-            // Unbinds only if a bind has completed. The service is stopped in either case, and
-            // the controller is dropped so the next start binds again.
+        // A bind still waiting for its delay is dropped, so it cannot bind after the shutdown.
+        handler.removeCallbacksAndMessages(null);
+        if (bound) {
+            // Unbinds only if a bind was made, also after the service's process died. The service
+            // is stopped in either case, and the controller is dropped so the next start binds
+            // again.
             context.unbindService(connection);
+            bound = false;
             bleController = null;
         }
         stopService();

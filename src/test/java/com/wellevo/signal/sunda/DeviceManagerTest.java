@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -227,6 +228,14 @@ public class DeviceManagerTest {
         assertEquals(0, shadowOf(app).getBoundServiceConnections().size());
         TestSupport.idle(3500);
         assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+    }
+
+    @Test
+    public void aPhoneWithoutBleStopsTheBleService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, false);
+        Robolectric.buildService(ActionBleService.class).create().destroy();
+        assertEquals("com.obnobex.wellevo.ACTION_BLE_NOT_AVAILABLE", shadowOf(app).getBroadcastIntents().get(0).getAction());
     }
 
     @Test
