@@ -49,6 +49,13 @@ public class MControlService extends Service {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        TelephonyManager tm = (TelephonyManager) this.getSystemService(Service.TELEPHONY_SERVICE);
+        tm.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+    }
+
     // Disable and re-enable the listener component so the system rebinds it
     private void toggleNotificationComponent(Context context)
     {

@@ -20,6 +20,7 @@ import com.wellevo.signal.sunda.activitys.DeviceActivity;
 import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.band.Band;
 import com.wellevo.signal.sunda.command.CommandBuilder;
+import com.wellevo.signal.sunda.command.DataParser;
 import com.wellevo.signal.sunda.database.PrefsStore;
 import com.wellevo.signal.sunda.database.StepDao;
 import com.wellevo.signal.sunda.database.StepDao2;
@@ -187,6 +188,20 @@ public class DeviceManagerTest {
         assertEquals(16, count(band, 0x43));
         assertDay(0, 220, 150, 22, 20, 0, 0);
         assertDay(3, 300, 200, 30, 100, 0, 0);
+    }
+
+    @Test
+    public void aDayThatLostASlotPacketDoesNotBlockTheNext() throws Exception {
+        TestSupport.startApp(true);
+        TestSupport.idle(6000);
+        for (int first : new int[]{1, 0}) {
+            boolean saved = false;
+            for (int slot = first; slot < 96; slot++) {
+                saved = DataParser.handleSyncData(new byte[]{0x43, (byte) 0xF0, 0x26, 0x12, 0x10, (byte) slot, 0, 0, 1,
+                        0, 10, 0, 0, 0, 0, 0});
+            }
+            assertEquals(first == 0, saved);
+        }
     }
 
     private static void assertDay(int daysAgo, int steps, int distance, int calories, int running, int deep, int light) {

@@ -13,9 +13,13 @@ class CameraPictureCallback implements Camera.PictureCallback{
 
 	@Override
 	public void onPictureTaken(byte[] data, Camera camera) {
-		Log.i(CameraActivity.logTag, "onPictureTaken........"+data.length);
-		// Empty data returns before anything is saved.
-		if(data==null || data.length==0)return;
+		Log.i(CameraActivity.logTag, "onPictureTaken........"+(data==null ? 0 : data.length));
+		// Empty data saves nothing; the preview goes on and the next picture may be taken.
+		if(data==null || data.length==0){
+			if(this.activity.camera!=null)this.activity.camera.startPreview();
+			this.activity.capturing = false;
+			return;
+		}
 		if(this.activity.camera!=null)this.activity.camera.stopPreview();
 		// Files are named by capture time in milliseconds, as "<millis>.jpg".
 		String fileName = System.currentTimeMillis()+".jpg";

@@ -228,6 +228,7 @@ public class MainActivity extends FragmentActivity implements
 		case -68:
 			Log.e(logTag, "主界面的通讯密码失败");
 			refreshLayout.refreshFinish(1);
+			MyApplication.getInstance().handler.removeCallbacks(timeoutRunnable);
 			break;
 		case -61:
 			PromptDialog.dismiss();
@@ -498,7 +499,8 @@ public class MainActivity extends FragmentActivity implements
 		default:
 			break;
 		}
-		// With no total record, the sum fields keep the values from the previous load.
+		// With no total record (no detail table before the first sync), the sums are zero, not
+		// the previous period's.
 		if (periodRecord != null) {
 			sumSteps = periodRecord.getSumSteps();
 			// Distance and calories are stored in hundredths: 1234 becomes 12.34.
@@ -507,6 +509,13 @@ public class MainActivity extends FragmentActivity implements
 			sumDeepSleepTimes = periodRecord.getSumDeepSleepTimes();
 			sumLightSleepTimes = periodRecord.getSumLightSleepTimes();
 			sumSleepTimes = periodRecord.getSumSeepTimes();
+		} else {
+			sumSteps = 0;
+			sumDistance = 0;
+			sumCalorie = 0;
+			sumDeepSleepTimes = 0;
+			sumLightSleepTimes = 0;
+			sumSleepTimes = 0;
 		}
 		todayRecord = StepDao.loadFirst();
 		String today = DateUtils.getToday();
@@ -1236,6 +1245,8 @@ public class MainActivity extends FragmentActivity implements
 		if (lastState == -1) {
 			titleButtonLayout.setVisibility(View.GONE);
 			batteryLayout.setVisibility(View.GONE);
+			// The views are hidden now, so a known state that comes back is applied again.
+			lastDeviceStatus = -1;
 		} else {
 			// Views are touched only when the state differs from the last one applied.
 			if (lastDeviceStatus != lastState) {

@@ -264,5 +264,6 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 		// Drops pending runnables so they cannot run against a destroyed activity.
 		handler.removeCallbacks(timeoutRunnable);
 		handler.removeCallbacks(stopRunnable);
+		instance = null;
 	}
 }

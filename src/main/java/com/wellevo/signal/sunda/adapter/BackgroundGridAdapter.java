@@ -88,10 +88,12 @@ public class BackgroundGridAdapter extends BaseAdapter {
 		}
 
 		SkinInfo band = itemAt(position);
-		// An id of 0 means no image and skips loading.
+		// An id of 0 means no image: nothing is loaded and a recycled row's image is cleared.
 		if (band.getImgId() != 0) {
 			holder.imageView.setImageDrawable(DrawableUtils.loadDrawable(context,
 					band.getImgId()));
+		} else {
+			holder.imageView.setImageDrawable(null);
 		}
 		if (band.isEnabled()) {
 			holder.enabledImageView.setVisibility(View.VISIBLE);

@@ -193,8 +193,8 @@ public class DataParser {
 
     /**
      * Byte 1 == 0xf0 marks a quarter-hour slot packet. Byte 5 == 0x5f (95) is the last of 96
-     * slots. The packets are saved only when exactly 96 are buffered, and the buffer is cleared
-     * only after that save.
+     * slots. The packets are saved only when exactly 96 are buffered; the buffer is cleared at
+     * that last slot either way, so a day with a lost or repeated packet doesn't block later ones.
      */
     public static boolean handleSyncData(byte[] bytes) {
         boolean isSync = false;
@@ -293,6 +293,7 @@ public class DataParser {
 
                 } else {
                     Log.i(logTag, "数据添加个数不正确！");
+                    packetBuffer.clear();
                 }
             }
         } else {

@@ -37,7 +37,7 @@ public class CirclerView extends View {
 	private OnTouchAngleListener touchListener;
 
 	public CirclerView(Context context) {
-		super(context);
+		this(context, null);
 	}
 	
 	public CirclerView(Context context, AttributeSet attrs) {

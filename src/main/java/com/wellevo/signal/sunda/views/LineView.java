@@ -418,6 +418,10 @@ public class LineView extends View {
 		// Each hit box is a square one gridSpacing wide. DOWN inside it selects that point; UP
 		// inside any box shows the popup.
 		int radius = gridSpacing / 2;
+		// Points are drawn xOffset to the right while the Y labels show.
+		if (showYCoordinate) {
+			touch.x -= xOffset;
+		}
 		for (DataPoint dp : points) {
 			reg.set(dp.x - radius, dp.y - radius, dp.x + radius, dp.y + radius);
 			if (reg.contains(touch.x, touch.y) && event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -34,13 +34,16 @@ public class CameraActivityTest {
 
     static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0, 0, (byte) 0xFF, (byte) 0xD9};
 
+    /** What the next picture carries: JPEG bytes, or null for a capture that failed. */
+    static byte[] picture = JPEG;
+
     /** Robolectric's camera, whose pictures carry JPEG bytes instead of none. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             super.takePicture(shutter, raw, null);
-            jpeg.onPictureTaken(JPEG, null);
+            jpeg.onPictureTaken(picture, null);
         }
     }
 
@@ -70,6 +73,21 @@ public class CameraActivityTest {
             assertTrue(picture.getName().endsWith(".jpg"));
             assertArrayEquals(JPEG, Files.readAllBytes(picture.toPath()));
         }
+    }
+
+    @Test
+    public void aFailedCaptureSavesNothingAndTheNextPictureIsTaken() throws Exception {
+        TestSupport.startApp(true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        picture = null;
+        try {
+            TestSupport.click(activity.findViewById(R.id.camera_bottom_center));
+        } finally {
+            picture = JPEG;
+        }
+        TestSupport.click(activity.findViewById(R.id.camera_bottom_center));
+        assertEquals(1, activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles().length);
     }
 
     /** A camera that can't be opened closes its screen with RESULT_OK, and the main screen asks for the permission. */

@@ -7,9 +7,12 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.wellevo.signal.sunda.DeviceManager;
 import com.wellevo.signal.sunda.R;
 import com.wellevo.signal.sunda.TestSupport;
 import com.wellevo.signal.sunda.band.Band;
+import com.wellevo.signal.sunda.database.StepDao;
+import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.util.DateUtils;
 import com.wellevo.signal.sunda.views.dialog.DialogHelper;
 import com.wellevo.signal.sunda.views.wheel.WheelDatePicker;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +34,7 @@ public class MainActivityTest {
 
     private Band band;
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
     /** How many frames the band had received before the pull. */
     private int beforePull;
 
@@ -39,7 +44,8 @@ public class MainActivityTest {
         // DialogHelper keeps its last dialog in a static, which outlives the test that showed it
         TestSupport.setStatic(DialogHelper.class, "currentDialog", null);
         TestSupport.idle(6000);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     /** Today's totals and 15 days of slots on the band (day d: 1000 + 100 d steps), then a pull down. */
@@ -166,6 +172,34 @@ public class MainActivityTest {
         assertEquals(yesterday, text(R.id.main_sub_date));
         assertEquals("1100", text(R.id.main_sub_progress_step));
         assertEquals("11%", text(R.id.main_sub_progress_percent_step));
+    }
+
+    /** Today's totals without any detail sync: the week has no total record and shows zero, not today's. */
+    @Test
+    public void aWeekWithoutRecordsShowsZero() throws Exception {
+        open();
+        DataInfo today = new DataInfo();
+        today.setDate(DateUtils.getToday());
+        today.setStep(7350);
+        StepDao.save(today);
+        click(R.id.main_sub_date_week);
+        click(R.id.main_sub_date_day);
+        assertEquals("7350", text(R.id.main_sub_progress_step));
+        click(R.id.main_sub_date_week);
+        assertEquals("0", text(R.id.main_sub_progress_step));
+    }
+
+    /** The band's type is unknown on one resume and known again on the next: the tab buttons come back. */
+    @Test
+    public void tabButtonsComeBackWithTheBandsType() throws Exception {
+        open();
+        int type = DeviceManager.getInstance().getDeviceType();
+        DeviceManager.getInstance().saveSetting(Band.ADDRESS, -1);
+        controller.pause().resume();
+        assertEquals(View.GONE, activity.findViewById(R.id.main_title_btn_ll).getVisibility());
+        DeviceManager.getInstance().saveSetting(Band.ADDRESS, type);
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_title_btn_ll).getVisibility());
     }
 
     /** The battery row is shown for this band type; a click asks 0x13 and shows the level. */

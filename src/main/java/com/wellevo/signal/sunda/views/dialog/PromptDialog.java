@@ -103,6 +103,7 @@ public class PromptDialog {
         if (dialog != null && dialog.isShowing()) {
             if (loadingImage != null) {
                 loadingImage.clearAnimation();
+                loadingImage = null;
             }
             dialog.dismiss();
             dialog = null;
@@ -110,8 +111,7 @@ public class PromptDialog {
     }
 
     /**
-     * This is set only in loading mode and kept across dialogs, so dismiss() can stop its
-     * animation.
+     * This is set only in loading mode, so dismiss() can stop its animation; dismiss() clears it.
      */
     private static ImageView loadingImage;
 
