@@ -22,7 +22,7 @@ class BindServiceTask implements Runnable {
             // BIND_AUTO_CREATE creates the service if it is not already running.
             boolean result = owner.context.bindService(intent, owner.connection, Context.BIND_AUTO_CREATE);
             owner.bound = result;
-            if (result == false) {
+            if (!result) {
                 Log.e(BleServiceClient.TAG, "BLE Model Bind Failed");
             }
         }

@@ -38,7 +38,7 @@ public class BleGattController {
     /**
      * BLE设备连接状态[0]断开连接 [1]连接中 [2]已连接
      */
-    int connectionState = 0;
+    int connectionState = BluetoothProfile.STATE_DISCONNECTED;
 
     /**
      * 自动重新连接标识
@@ -138,13 +138,13 @@ public class BleGattController {
      * @param gatt 需要刷新的Gatt
      */
     private void refreshGattCache(BluetoothGatt gatt) {
-        Method localMethod;
+        Method refresh;
         try {
             // refresh is a hidden BluetoothGatt method reached by reflection. Any failure,
             // including a missing method, is swallowed so closing continues.
-            localMethod = gatt.getClass().getMethod("refresh", new Class[0]);
-            if (localMethod != null) {
-                boolean refreshDevice = ((Boolean) localMethod.invoke(gatt, new Object[0])).booleanValue();
+            refresh = gatt.getClass().getMethod("refresh");
+            if (refresh != null) {
+                boolean refreshDevice = (Boolean) refresh.invoke(gatt);
                 Log.e(TAG, "回收蓝牙" + refreshDevice);
             }
         } catch (Exception e) {
@@ -411,7 +411,7 @@ public class BleGattController {
 
         if (RxChar == null) {
             closeGatt();
-            Log.e(TAG, "HEART RATE Copntrol Point charateristic not found!");
+            Log.e(TAG, "write characteristic not found!");
 
         } else {
             RxChar.setValue(data);
@@ -469,7 +469,7 @@ public class BleGattController {
             Log.w(TAG, "disconnectA2DP -- BluetoothAdapter not initialized or unspecified address.");
             return;
         }
-        if (getConnectionState() != android.bluetooth.BluetoothProfile.STATE_CONNECTED) {
+        if (getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
             Log.w(TAG, "connectA2DP -- Bluetooth is not connected.");
             return;
         }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -66,7 +67,7 @@ public class BleScanner {
     /**
      * 蓝牙Gatt控制器，用于BLE设备连接并收发数据
      */
-    private BleGattController gatt;
+    private BleGattController gattController;
 
     /**
      * Each accepted device is reported twice: first as a broadcast limited to this package, then
@@ -76,11 +77,11 @@ public class BleScanner {
         Bundle b = new Bundle();
         b.putParcelable("com.obnobex.wellevo.EXTRA_SCAN_DEVICE", device);
         b.putInt("com.obnobex.wellevo.EXTRA_RSSI_VALUE", rssi);
-        Intent allActions = new Intent();
-        allActions.setAction("com.obnobex.wellevo.ACTION_SCAN_DEVICE");
-        allActions.setPackage(context.getPackageName());
-        allActions.putExtras(b);
-        context.sendBroadcast(allActions);
+        Intent intent = new Intent();
+        intent.setAction("com.obnobex.wellevo.ACTION_SCAN_DEVICE");
+        intent.setPackage(context.getPackageName());
+        intent.putExtras(b);
+        context.sendBroadcast(intent);
 
         if (scanListener != null) {
             scanListener.onDeviceFound(device, rssi);
@@ -127,9 +128,9 @@ public class BleScanner {
         if (scanning) {
             setScanning(false);
         }
-        // gatt is null when init found no BLE support.
-        if (gatt != null) {
-            gatt.destroy();
+        // gattController is null when init found no BLE support.
+        if (gattController != null) {
+            gattController.destroy();
         }
     }
 
@@ -146,21 +147,21 @@ public class BleScanner {
         handler = new Handler();
         available = isBleSupported();
         Log.i(TAG, "isBleAvailable = " + available);
-        // On this path gatt stays null. The gatt-forwarding methods become no-ops, and
-        // getConnectionState returns 0.
+        // On this path gattController stays null. The forwarding methods become no-ops, and
+        // getConnectionState returns STATE_DISCONNECTED.
         if (!available) {
-            Intent allActions = new Intent();
-            allActions.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_AVAILABLE");
-            allActions.setPackage(context.getPackageName());
-            context.sendBroadcast(allActions);
+            Intent intent = new Intent();
+            intent.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_AVAILABLE");
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
             return;
         }
         //实例化BLE Gatt控制器
-        gatt = new BleGattController();
-        // gatt.init can return early and leave its UUIDs unset. The scan callback does not depend
-        // on them.
+        gattController = new BleGattController();
+        // gattController.init can return early and leave its UUIDs unset. The scan callback does
+        // not depend on them.
         createScanCallback();
-        gatt.init(context, adapter);
+        gattController.init(context, adapter);
     }
 
     /**
@@ -170,8 +171,8 @@ public class BleScanner {
      */
     
     public void setDataListener(DataListener data) {
-        if (gatt != null) {
-            gatt.setDataListener(data);
+        if (gattController != null) {
+            gattController.setDataListener(data);
         }
     }
 
@@ -182,8 +183,8 @@ public class BleScanner {
      */
     
     public void setConnectionListener(ConnectionListener connection) {
-        if (gatt != null) {
-            gatt.setConnectionListener(connection);
+        if (gattController != null) {
+            gattController.setConnectionListener(connection);
         }
     }
 
@@ -194,8 +195,8 @@ public class BleScanner {
      */
     
     public void setStateListener(GattStateListener listener) {
-        if (gatt != null) {
-            gatt.setStateListener(listener);
+        if (gattController != null) {
+            gattController.setStateListener(listener);
         }
     }
 
@@ -206,8 +207,8 @@ public class BleScanner {
      */
     
     public void setRssiListener(RssiListener rssi) {
-        if (gatt != null) {
-            gatt.setRssiListener(rssi);
+        if (gattController != null) {
+            gattController.setRssiListener(rssi);
         }
     }
 
@@ -231,8 +232,8 @@ public class BleScanner {
      */
     
     public void connect(String device) {
-        if (gatt != null) {
-            gatt.connect(device);
+        if (gattController != null) {
+            gattController.connect(device);
         }
     }
 
@@ -245,8 +246,8 @@ public class BleScanner {
      */
     
     public void setUuids(String service, String notifyUuid, String writeUuid) {
-        if (gatt != null) {
-            gatt.setUuids(service, notifyUuid, writeUuid);
+        if (gattController != null) {
+            gattController.setUuids(service, notifyUuid, writeUuid);
         }
     }
 
@@ -260,17 +261,17 @@ public class BleScanner {
         // Both checks run before any state change. A rejected call only broadcasts the reason and
         // leaves scanning as it was.
         if (!available) {
-            Intent allActions = new Intent();
-            allActions.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_AVAILABLE");
-            allActions.setPackage(context.getPackageName());
-            context.sendBroadcast(allActions);
+            Intent intent = new Intent();
+            intent.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_AVAILABLE");
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
             return;
         }
         if (!isAdapterEnabled()) {
-            Intent allActions = new Intent();
-            allActions.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_ENABLED");
-            allActions.setPackage(context.getPackageName());
-            context.sendBroadcast(allActions);
+            Intent intent = new Intent();
+            intent.setAction("com.obnobex.wellevo.ACTION_BLE_NOT_ENABLED");
+            intent.setPackage(context.getPackageName());
+            context.sendBroadcast(intent);
             return;
         }
         if (enable) {
@@ -305,8 +306,8 @@ public class BleScanner {
      */
     
     public boolean write(byte[] data) {
-        if (gatt != null) {
-            return gatt.write(data);
+        if (gattController != null) {
+            return gattController.write(data);
         } else {
             return false;
         }
@@ -341,8 +342,8 @@ public class BleScanner {
      */
     
     public void disconnect() {
-        if (gatt != null) {
-            gatt.disconnectGatt();
+        if (gattController != null) {
+            gattController.disconnectGatt();
         }
     }
 
@@ -351,11 +352,10 @@ public class BleScanner {
      */
     
     public int getConnectionState() {
-        if (gatt != null) {
-            return gatt.getConnectionState();
+        if (gattController != null) {
+            return gattController.getConnectionState();
         } else {
-            // 0 equals BluetoothProfile.STATE_DISCONNECTED.
-            return 0;
+            return BluetoothProfile.STATE_DISCONNECTED;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.obnobex.wellevo.model;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -278,8 +279,8 @@ public class BleServiceClient {
      * @return 连接状态
      */
     public int getConnectionState() {
-        // Returns 0 when unbound, the same value as disconnected.
-        int result = 0;
+        // Returns STATE_DISCONNECTED when unbound.
+        int result = BluetoothProfile.STATE_DISCONNECTED;
         if (bleController != null) {
             result = bleController.getConnectionState();
         } else {
@@ -298,7 +299,7 @@ public class BleServiceClient {
             Log.i(TAG, "ActionBleService is onServiceConnected");
             // The cast requires the binder to implement BleController, as
             // ActionBleManager.BleBinder does.
-            bleController = (BleController) (binder);
+            bleController = (BleController) binder;
             if (bleController != null) {
                 bleController.initialize();
                 // The three UUID fields have no setter in this class. As shown, this call never

@@ -66,8 +66,8 @@ public class ProfileManager {
             // success or failure.
             try {
                 // disconnect是隐藏接口，通过反射调用
-                Method connect = a2dp.getClass().getMethod("disconnect", BluetoothDevice.class);
-                connect.invoke(a2dp, device);
+                Method disconnect = a2dp.getClass().getMethod("disconnect", BluetoothDevice.class);
+                disconnect.invoke(a2dp, device);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (IllegalArgumentException e) {

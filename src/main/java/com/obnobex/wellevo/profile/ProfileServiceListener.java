@@ -17,12 +17,12 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
     }
 
     @Override
-    public void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
+    public void onServiceConnected(int profile, BluetoothProfile proxy) {
         Log.i(owner.TAG, "BluetoothProfile.ServiceListener --> onServiceConnected");
-        if (i == BluetoothProfile.HEADSET) {
-            owner.headset = (BluetoothHeadset) bluetoothProfile;
-        } else if (i == BluetoothProfile.A2DP) {
-            owner.a2dp = (BluetoothA2dp) bluetoothProfile;   // A2DP
+        if (profile == BluetoothProfile.HEADSET) {
+            owner.headset = (BluetoothHeadset) proxy;
+        } else if (profile == BluetoothProfile.A2DP) {
+            owner.a2dp = (BluetoothA2dp) proxy;   // A2DP
         }
     }
 
@@ -30,7 +30,7 @@ class ProfileServiceListener implements BluetoothProfile.ServiceListener {
      * Stored proxies are not cleared here. ProfileManager only checks them for null.
      */
     @Override
-    public void onServiceDisconnected(int i) {
+    public void onServiceDisconnected(int profile) {
 
     }
 }

@@ -91,7 +91,7 @@ public final class TestSupport {
         }
 
         ActionBleService bleService = Robolectric.buildService(ActionBleService.class).create().get();
-        Object controller = getField(getField(getField(bleService, "bleManager"), "bleScanner"), "gatt");
+        Object controller = getField(getField(getField(bleService, "bleManager"), "bleScanner"), "gattController");
         setField(controller, "descriptorUuid", Band.uuid("2902"));
         setField(controller, "serviceUuid", Band.uuid("fff0"));
         setField(controller, "notifyUuid", Band.uuid("FFF7"));
