@@ -39,7 +39,7 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 	private TextView versionView;
 
 	List<ShareDialogInfo> shareItems;
-	Runnable dismissTask = new CheckUpdateRunnable(this);
+	Runnable checkUpdateTask = new CheckUpdateRunnable(this);
 
 	/**
 	 * Returns "" if the package cannot be found or has no info.
@@ -99,9 +99,9 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 					.getString(R.string.about_check_update_msg1),
 					R.drawable.check_update_img1, true, null);
 
-			// Only dismissTask is kept in a field, so onPause cannot cancel this 5000 ms post.
+			// Only checkUpdateTask is kept in a field, so onPause cannot cancel this 5000 ms post.
 			MyApplication.getInstance().handler.postDelayed(new AboutDismissTask(this), 5000);
-			MyApplication.getInstance().handler.postDelayed(dismissTask, 5500);
+			MyApplication.getInstance().handler.postDelayed(checkUpdateTask, 5500);
 			break;
 		case R.id.about_rl_share:
 			DialogHelper.showShareDialog(AboutActivity.this, shareItems, new AboutShareListener(this));
@@ -171,6 +171,6 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 		super.onPause();
 		// Removes from whichever handler is current at pause time. That is the same one the task
 		// was posted on, unless it was replaced since.
-		MyApplication.getInstance().handler.removeCallbacks(dismissTask);
+		MyApplication.getInstance().handler.removeCallbacks(checkUpdateTask);
 	}
 }
