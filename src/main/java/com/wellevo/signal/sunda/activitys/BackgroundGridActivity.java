@@ -55,17 +55,17 @@ public class BackgroundGridActivity extends Activity implements
 				.getInt2("skin", 0);
 		items = new ArrayList<SkinInfo>();
 		for (int i = 0; i < skinIds.length; i++) {
-			SkinInfo band = new SkinInfo();
+			SkinInfo skin = new SkinInfo();
 			if (i == selectedSkin) {
-				band.setEnabled(true);
+				skin.setEnabled(true);
 			} else {
-				band.setEnabled(false);
+				skin.setEnabled(false);
 			}
 			// Names are 1-based, so the first item is the base name plus "1".
-			band.setName(x.app().getResources()
+			skin.setName(x.app().getResources()
 					.getString(R.string.background_item_name)
 					+ (i + 1));
-			items.add(band);
+			items.add(skin);
 		}
 		adapter = new BackgroundGridAdapter(BackgroundGridActivity.this, items);
 		gridView.setAdapter(adapter);
@@ -74,12 +74,12 @@ public class BackgroundGridActivity extends Activity implements
 	@Event(value = R.id.background_grid, type = AdapterView.OnItemClickListener.class)
 	private void onImageItemClick(AdapterView<?> parent, View view,
 			int position, long id) {
-		SkinInfo band = adapter.itemAt(position);
+		SkinInfo skin = adapter.itemAt(position);
 		Intent intent = new Intent(BackgroundGridActivity.this,
 				BackgroundInfoActivity.class);
 		// Passed as a Serializable extra, which BackgroundInfoActivity reads back under the same
 		// key.
-		intent.putExtra("background", band);
+		intent.putExtra("background", skin);
 		startActivity(intent);
 	}
 
@@ -121,7 +121,6 @@ public class BackgroundGridActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		// runs the task 100 ms after resuming
-		Handler handler = new Handler();
-		handler.postDelayed(new BackgroundGridTask(this), 100);
+		new Handler().postDelayed(new BackgroundGridTask(this), 100);
 	}
 }
