@@ -35,7 +35,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 
 	Camera camera;
 	/** 闪光灯：0 开，1 关，2 自动，3 防红眼 */
-	int menuType = 1;
+	int flashMode = 1;
 	boolean capturing;
 
 	/**
@@ -115,7 +115,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 	private void onXutilsClick(View view) {
 		switch (view.getId()) {
 		case R.id.camera_top_left: // 闪光灯
-			CameraDialog.show(this, menuType, new CameraModeListener(this));
+			CameraDialog.show(this, flashMode, new CameraModeListener(this));
 			break;
 		case R.id.camera_bottom_center: // 快门
 			takePicture();
@@ -168,7 +168,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback {
 			return;
 		}
 		// the flash mode that the dialog marks
-		new CameraModeListener(this).onItemSelected(menuType);
+		new CameraModeListener(this).onItemSelected(flashMode);
 		previewView.getHolder().addCallback(this);
 	}
 

@@ -7,8 +7,8 @@ class CameraHandler extends Handler {
 
 	final CameraActivity activity;
 	
-	CameraHandler(CameraActivity ac) {
-		this.activity = ac;
+	CameraHandler(CameraActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class CameraModeListener implements CameraDialog.CameraItemListener {
 	public void onItemSelected(int position) {
 		// Position is stored first; 0 on, 1 off, 2 auto, 3 red-eye; other values leave flash
 		// unchanged.
-		this.activity.menuType = position;
+		activity.flashMode = position;
 		switch (position) {
         	case 0:
         		this.activity.turnOnFlash();

@@ -60,7 +60,7 @@ public class CameraActivityTest {
         TestSupport.idle(1000);
         TestSupport.click(activity.findViewById(R.id.camera_top_left));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_camera_bottom_left_ll).performClick();
-        assertEquals(2, activity.menuType);
+        assertEquals(2, activity.flashMode);
         assertEquals(Camera.Parameters.FLASH_MODE_AUTO, activity.camera.getParameters().getFlashMode());
         // pictures are named by the wall-clock millisecond
         Thread.sleep(5);
