@@ -33,8 +33,7 @@ class CircleListener implements CirclerView.OnTouchAngleListener {
                 activity.rotation = 0;
                 activity.handler.postDelayed(activity.timeoutRunnable, 10);
             }
-            TimeSettingActivity timeSettingActivity = activity;
-            timeSettingActivity.lastRotation++;
+            activity.lastRotation++;
         } else if (difAngle < (activity.angle - 1)) {
             activity.lastGear = 0;
             activity.handler.removeCallbacks(activity.stopRunnable);
@@ -46,8 +45,7 @@ class CircleListener implements CirclerView.OnTouchAngleListener {
                 activity.rotation = 1;
                 activity.handler.postDelayed(activity.timeoutRunnable, 10);
             }
-            TimeSettingActivity timeSettingActivity2 = activity;
-            timeSettingActivity2.lastType++;
+            activity.lastType++;
         } else {
             activity.lastRotation = 0;
             activity.lastType = 0;
@@ -57,8 +55,7 @@ class CircleListener implements CirclerView.OnTouchAngleListener {
                 Log.e(activity.tag, "停止滑动，0次开始计时");
                 activity.handler.postDelayed(activity.stopRunnable, 500);
             }
-            TimeSettingActivity timeSettingActivity3 = activity;
-            timeSettingActivity3.lastGear++;
+            activity.lastGear++;
         }
         // Stored last, so the next sample is compared with this one.
         activity.angle = difAngle;
