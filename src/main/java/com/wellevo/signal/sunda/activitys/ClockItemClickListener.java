@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.io.Serializable;
-
 class ClockItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ClockListActivity activity;
@@ -20,8 +18,7 @@ class ClockItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent =new Intent();
 		intent.setClass(this.activity, ClockInfoActivity.class);
 		Bundle bundle=new Bundle();
-		// The clock at the clicked position must be Serializable, or the cast throws.
-		bundle.putSerializable("clock", (Serializable) this.activity.clocks.get(position));
+		bundle.putSerializable("clock", activity.clocks.get(position));
 		intent.putExtras(bundle);
 		// The position goes along as "type"; the result returns with request code 11.
 		intent.putExtra("type", position);
