@@ -22,30 +22,30 @@ class DateWheelListener implements WheelDatePicker.OnDateSelectListener {
             // day}.
             case 0:
                 activity.dateText.setText(time);
-                int[] currents = DateUtils.parseDateParts(time);
+                int[] parts = DateUtils.parseDateParts(time);
                 int week = DateUtils.getWeekOfYear(time);
-                activity.dateParts = new int[] {currents[0], currents[1], week, currents[2]};
+                activity.dateParts = new int[] {parts[0], parts[1], week, parts[2]};
                 break;
             case 1:
                 // A limit of -1 keeps trailing empty fields, so a string such as "Y-" yields an
                 // empty week part.
-                String[] sub2 = time.split("-", -1); // sub2[0]=year, sub2[1]=week
-                int year = Integer.valueOf(sub2[0]);
-                int week2 = Integer.valueOf(sub2[1]);
-                activity.dateText.setText(activity.padTwoDigits(year) + activity.getResources().getString(R.string.main_sub_date_year) + activity.padTwoDigits(week2) + activity.getResources().getString(R.string.main_sub_date_week));
+                String[] yearWeek = time.split("-", -1); // yearWeek[0]=year, yearWeek[1]=week
+                int year = Integer.valueOf(yearWeek[0]);
+                int weekOfYear = Integer.valueOf(yearWeek[1]);
+                activity.dateText.setText(activity.padTwoDigits(year) + activity.getResources().getString(R.string.main_sub_date_year) + activity.padTwoDigits(weekOfYear) + activity.getResources().getString(R.string.main_sub_date_week));
                 // Week mode: dateParts comes from the start of that week, not from the picked
                 // text.
-                activity.dateParts = DateUtils.getWeekStartDate(year, week2);
+                activity.dateParts = DateUtils.getWeekStartDate(year, weekOfYear);
                 break;
             case 2:
-                String[] sub = time.split("-", -1); // sub[0]=year, sub[1]=month
-                int yy = Integer.valueOf(sub[0]);
-                int mm = Integer.valueOf(sub[1]);
+                String[] yearMonth = time.split("-", -1); // yearMonth[0]=year, yearMonth[1]=month
+                int yy = Integer.valueOf(yearMonth[0]);
+                int mm = Integer.valueOf(yearMonth[1]);
                 activity.dateText.setText(activity.padTwoDigits(yy) + activity.getResources().getString(R.string.main_sub_date_year) + activity.padTwoDigits(mm) + activity.getResources().getString(R.string.main_sub_date_month));
                 // Month mode keeps the current calendarDate day and computes the week from year,
                 // month and that day.
-                int week3 = DateUtils.getWeekOfYear(activity.padTwoDigits(yy) + "-" + activity.padTwoDigits(mm) + "-" + activity.padTwoDigits(activity.calendarDate.day));
-                activity.dateParts = new int[] {yy, mm, week3, activity.calendarDate.day};
+                int weekOfDate = DateUtils.getWeekOfYear(activity.padTwoDigits(yy) + "-" + activity.padTwoDigits(mm) + "-" + activity.padTwoDigits(activity.calendarDate.day));
+                activity.dateParts = new int[] {yy, mm, weekOfDate, activity.calendarDate.day};
                 break;
             default:
                 activity.dateText.setText(time);
