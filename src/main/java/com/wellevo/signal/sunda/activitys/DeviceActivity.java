@@ -193,7 +193,7 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
             // behaviour.
             String btnMsg = scanButton.getText().toString();
             if (btnMsg.equals(getResources().getString(R.string.device_btn_unbind))) {
-                DialogHelper.showUnbindDialog(this, new DeviceStateListener(this));
+                DialogHelper.showUnbindDialog(this, new UnbindDialogListener(this));
                 return;
             }
             // Only state 0 lets a scan start. State 1 asks the user to enable Bluetooth using

@@ -3,11 +3,11 @@ package com.wellevo.signal.sunda.activitys;
 import com.wellevo.signal.sunda.DeviceManager;
 import com.wellevo.signal.sunda.views.dialog.ThreeActionCallback;
 
-class DeviceStateListener implements ThreeActionCallback {
+class UnbindDialogListener implements ThreeActionCallback {
 
 	final DeviceActivity activity;
 	
-	DeviceStateListener(DeviceActivity activity) {
+	UnbindDialogListener(DeviceActivity activity) {
 		this.activity = activity;
 	}
 
