@@ -4,8 +4,9 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Context;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -44,7 +45,7 @@ import org.xutils.view.annotation.ViewInject;
  * screen shows either the bound device or the list of scan results, and it changes as messages
  * arrive in handleMessage.
  */
-@TargetApi(18)
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR2)
 public class DeviceActivity extends Activity implements CommonHeadView.OnClickLeftListener {
     @ViewInject(R.id.device_ll_non)
     private LinearLayout nonBoundLayout; // 未绑定布局
@@ -137,10 +138,9 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
             String typeStr = ByteUtils.toBinary8(deviceType);
             // Index 5 is checked before index 7, so a type with both set shows icon 2. A type with
             // neither set shows icon 3.
-            String tempStr = new StringBuilder(String.valueOf(typeStr.charAt(5))).toString();
-            if (tempStr.equals("1")) {
+            if (String.valueOf(typeStr.charAt(5)).equals("1")) {
                 typeView.setBackgroundResource(R.drawable.device_icon_2);
-            } else if (new StringBuilder(String.valueOf(typeStr.charAt(7))).toString().equals("1")) {
+            } else if (String.valueOf(typeStr.charAt(7)).equals("1")) {
                 typeView.setBackgroundResource(R.drawable.device_icon_1);
             } else {
                 typeView.setBackgroundResource(R.drawable.device_icon_3);
@@ -178,7 +178,7 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
             // Connecting is attempted only when no link exists. The prompt is dismissed either by
             // DeviceDismissTask after 30 s, the same as scanTimeout, or earlier by message 1004 or
             // 1005.
-            if(!CommandBuilder.getInstance().isConnected((Context) null)){
+            if(!CommandBuilder.getInstance().isConnected(null)){
             // 连接已绑定的设备
             DeviceManager.getInstance().getBleManager().connect(deviceAddress);
             PromptDialog.showPrompt(this, 1,
@@ -226,7 +226,7 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
             // cleared and a running scan is stopped, so scan(true) always begins a fresh scan.
             int connectionState = DeviceManager.getInstance().getBleManager().getConnectionState();
             Log.e(logTag, "连接状态connectionState = " + connectionState);
-            if (connectionState != 0) {
+            if (connectionState != BluetoothProfile.STATE_DISCONNECTED) {
                 DeviceManager.getInstance().disconnect();
             }
             DeviceManager.getInstance().setReconnecting(false);
@@ -265,14 +265,14 @@ public class DeviceActivity extends Activity implements CommonHeadView.OnClickLe
             }
             break;
         case 1002: // 扫描到设备
-            BluetoothDevice fountDevice = (BluetoothDevice) msg.obj;
+            BluetoothDevice foundDevice = (BluetoothDevice) msg.obj;
             int rssi = msg.arg1;
             // A message with a null device is ignored.
-            if (fountDevice != null) {
+            if (foundDevice != null) {
                 nonBoundLayout.setVisibility(View.GONE);
                 boundLayout.setVisibility(View.GONE);
                 listView.setVisibility(View.VISIBLE);
-                addDevice(fountDevice);
+                addDevice(foundDevice);
             }
             break;
         case 1004: // 断开连接
