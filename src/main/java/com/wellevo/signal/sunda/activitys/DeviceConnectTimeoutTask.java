@@ -7,10 +7,10 @@ import com.wellevo.signal.sunda.views.dialog.PromptDialog;
  */
 class DeviceConnectTimeoutTask implements Runnable {
 
-	final DeviceItemClickListener task;
+	final DeviceItemClickListener listener;
 	
 	DeviceConnectTimeoutTask(DeviceItemClickListener listener) {
-		this.task = listener;
+		this.listener = listener;
 	}
 
 	@Override

@@ -33,8 +33,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
 				R.drawable.check_update_img1, true, null);
 		// After 30 000 ms the connecting prompt closes whether or not the connection finished; the
 		// handler uses this thread's looper.
-		Handler handle= new Handler();
-		handle.postDelayed(new DeviceConnectTimeoutTask(this), 30*1000);
+		new Handler().postDelayed(new DeviceConnectTimeoutTask(this), 30*1000);
 	}
     
 }
