@@ -19,7 +19,7 @@ public final class ViewHelper {
         if (ViewTransformAnimation.isPreHoneycomb) {
             ViewTransformAnimation.forView(view).setAlpha(alpha);
         } else {
-            PreHoneycomb.setAlpha(view, alpha);
+            Honeycomb.setAlpha(view, alpha);
         }
     }
 
@@ -36,7 +36,7 @@ public final class ViewHelper {
         if (ViewTransformAnimation.isPreHoneycomb) {
             ViewTransformAnimation.forView(view).setScaleX(scaleX);
         } else {
-            PreHoneycomb.setScaleX(view, scaleX);
+            Honeycomb.setScaleX(view, scaleX);
         }
     }
 
@@ -51,7 +51,7 @@ public final class ViewHelper {
         if (ViewTransformAnimation.isPreHoneycomb) {
             ViewTransformAnimation.forView(view).setScaleY(scaleY);
         } else {
-            PreHoneycomb.setScaleY(view, scaleY);
+            Honeycomb.setScaleY(view, scaleY);
         }
     }
 
@@ -65,14 +65,14 @@ public final class ViewHelper {
         if (ViewTransformAnimation.isPreHoneycomb) {
             ViewTransformAnimation.forView(view).setTranslationX(translationX);
         } else {
-            PreHoneycomb.setTranslationX(view, translationX);
+            Honeycomb.setTranslationX(view, translationX);
         }
     }
 
     /**
      * Direct view property access, used on API 11 and above.
      */
-    private static final class PreHoneycomb {
+    private static final class Honeycomb {
 
         /**
          * Reached only on API 11 and above, where these View setters exist.

@@ -17,7 +17,7 @@ public final class ViewTransformAnimation extends Animation {
      * Build.VERSION.SDK holds the API level as a string, and it is parsed once when the class
      * loads.
      */
-    public static final boolean isPreHoneycomb =  Integer.valueOf(Build.VERSION.SDK) < 11 ;
+    public static final boolean isPreHoneycomb =  Integer.valueOf(Build.VERSION.SDK) < Build.VERSION_CODES.HONEYCOMB ;
     /**
      * Weak keys let a discarded view and its proxy be collected together.
      */
