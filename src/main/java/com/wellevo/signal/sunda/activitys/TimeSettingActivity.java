@@ -199,7 +199,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			} else {
 				// Resets the dial and the angle for the next step.
 				angle = 0;
-				circlerView.setJD(0);
+				circlerView.setAngle(0);
 				rotateView.setRotation(0);
 				statusText.setText(tipTexts[type]);
 			}

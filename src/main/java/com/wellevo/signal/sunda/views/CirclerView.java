@@ -201,8 +201,8 @@ public class CirclerView extends View {
 	/**
 	 * Sets the pointer in degrees clockwise from the top and does not call the listener.
 	 */
-	public void setJD(int i) {
-		angle = i;
+	public void setAngle(int angle) {
+		this.angle = angle;
 		invalidate();
 	}
 	
