@@ -30,7 +30,7 @@ public class LineView extends View {
 	private boolean autoFitText = true;
 	private boolean showPopup;//是否显示弹窗框
 	private boolean showYCoordinate = true;
-	private int yAxisWidth;//网格顶部的留白
+	private int gridTopMargin;//网格顶部的留白
 	private int gridStartX;//横坐标实际开始位置
 	private int labelInterval = 10;//标签显示的间隔
 	private int bottomTextHeight;//底部文字显示的区域
@@ -44,7 +44,7 @@ public class LineView extends View {
 	private final int pointInnerRadius;//point点的内半径
 	private final int pointOuterRadius;//point点的外半径
 	private DataPoint selectedPoint;
-	private final int defaultYAxisWidth;//网格顶部留白的默认值
+	private final int defaultGridTopMargin;//网格顶部留白的默认值
 	private final int minGridNum;
 	private final int defaultScaleStep;
 	private final int gridColor;
@@ -70,12 +70,12 @@ public class LineView extends View {
 		super(context, attrs);
 		xPositions = new ArrayList<Integer>();
 		yPositions = new ArrayList<Integer>();
-		yAxisWidth = ScreenUtil.dpToPx(getContext(), 12);
+		gridTopMargin = ScreenUtil.dpToPx(getContext(), 12);
 		gridStartX = ScreenUtil.dpToPx(getContext(), 45) / 3 * 2;//横坐标开始的位置
 		gridSpacing = ScreenUtil.dpToPx(getContext(), 45);
 		autoScaleY = true;//自动调整标线间隔大小
 		showYCoordinate = true;
-		defaultYAxisWidth = ScreenUtil.dpToPx(getContext(), 12);
+		defaultGridTopMargin = ScreenUtil.dpToPx(getContext(), 12);
 		popupPadding = ScreenUtil.dpToPx(getContext(), 2);
 		popupTail = ScreenUtil.dpToPx(getContext(), 5);
 		topPadding = ScreenUtil.spToPx(getContext(), 5);
@@ -147,7 +147,7 @@ public class LineView extends View {
 	 * @return int 宽度
 	 */
 	 public static int measureText(Paint p, String str) {  
-		  int iRet = 0;  
+		  int width = 0;  
 		  if (str != null && str.length() > 0) { 
 			  int length = str.length();  
 			  float widths[] = new float[length];
@@ -155,10 +155,10 @@ public class LineView extends View {
 			  for (int j = 0; j < length; ++j) { 
 				  // Rounding each glyph up makes the sum at least the paint's own width. Null or
 				  // empty gives 0.
-				  iRet += (int) Math.ceil(widths[j]);  
+				  width += (int) Math.ceil(widths[j]);  
 			  }  
 		  }  
-		  return iRet;  
+		  return width;  
 	 }
 	
 	/**
@@ -166,8 +166,8 @@ public class LineView extends View {
 	 * points read those rows plus the x positions built in setBottomTextList.
 	 */
 	private void computeLayout() {
-		int gridNum = getVerticalGridlNum();
-		updateYAxisWidth(gridNum);
+		int gridNum = getVerticalGridNum();
+		updateGridTopMargin(gridNum);
 		computeYPositions(gridNum);
 		updatePoints(gridNum);
 	};
@@ -234,17 +234,17 @@ public class LineView extends View {
 		yPositions.clear();
 		for (int i = 0; i < (gridNum + 1); i++) {
 			// Multiplying before dividing keeps the integer rows evenly spread. Row 0 is at
-			// yAxisWidth and row gridNum at the bottom of the plot area.
-			yPositions.add(yAxisWidth + (viewHeight - yAxisWidth - maxTextHeight - topPadding 
+			// gridTopMargin and row gridNum at the bottom of the plot area.
+			yPositions.add(gridTopMargin + (viewHeight - gridTopMargin - maxTextHeight - topPadding 
 					- bottomPadding - bottomTextHeight) * i / gridNum);
 		}
 	};
 
 	private void drawLines(Canvas canvas) {
-		Paint thumbPaint = new Paint();
-		thumbPaint.setAntiAlias(true);
-		thumbPaint.setColor(Color.parseColor("#F29600"));
-		thumbPaint.setStrokeWidth(ScreenUtil.dpToPx(getContext(), 1));
+		Paint linePaint = new Paint();
+		linePaint.setAntiAlias(true);
+		linePaint.setColor(Color.parseColor("#F29600"));
+		linePaint.setStrokeWidth(ScreenUtil.dpToPx(getContext(), 1));
 		int lineSize = Math.max(1, points.size() / lineCount);
 		for (int i = 0; i < points.size() - 1; i++) {
 			// Each line joins only its own points; the lines after the first are blue.
@@ -252,7 +252,7 @@ public class LineView extends View {
 				continue;
 			}
 			if (i == lineSize) {
-				thumbPaint.setColor(Color.parseColor("#00A0E9"));
+				linePaint.setColor(Color.parseColor("#00A0E9"));
 			}
 			int sx = points.get(i).x;
 			int ex = points.get(i + 1).x;
@@ -261,7 +261,7 @@ public class LineView extends View {
 				ex += xOffset;
 			}
 			canvas.drawLine(sx, points.get(i).y, ex, 
-					points.get(i + 1).y, thumbPaint);
+					points.get(i + 1).y, linePaint);
 		}
 	};
 
@@ -299,8 +299,8 @@ public class LineView extends View {
 		axisPaint.setStrokeWidth(ScreenUtil.dpToPx(getContext(), 1));
 		axisPaint.setColor(gridColor);
 		int size = yPositions.size();
-		// The label column is at least 2 * xOffset wide. y below holds the x of the vertical axis,
-		// which is drawn 3 pixels further right.
+		// The label column is at least 2 * xOffset wide. axisX below is where the bottom lines
+		// start; the vertical axis is drawn 3 pixels further right.
 		int maxTextWidth = xOffset * 2;
 		for (int i = 0; i < size; i++) {
 			// Only rows whose value, size - 1 - i, is a multiple of labelInterval get a label.
@@ -317,8 +317,8 @@ public class LineView extends View {
 			}
 		}
 		float lineBottomY = yPositions.get(size - 1) + bottomPadding;
-		int y = maxTextWidth + 3;
-		canvas.drawLine(y + 3, 0, y + 3, 
+		int axisX = maxTextWidth + 3;
+		canvas.drawLine(axisX + 3, 0, axisX + 3, 
 				lineBottomY, axisPaint);
 		if (bottomTextList != null) {
 			for (int j = 0; j < bottomTextList.size(); j++) {
@@ -327,20 +327,20 @@ public class LineView extends View {
 					x += xOffset;
 				}
 				float by = yPositions.get(size - 1) + bottomPadding;
-				canvas.drawLine(y, by, getWidth(), by, axisPaint);
+				canvas.drawLine(axisX, by, getWidth(), by, axisPaint);
 				canvas.drawText(bottomTextList.get(j), x, viewHeight - bottomTextHeight, bottomTextPaint);
 			}		
 		}
 	}
 	
-	private void updateYAxisWidth(int gridNum) {
+	private void updateGridTopMargin(int gridNum) {
 		// When one row is shorter than the popup, the top margin grows so a popup above the top
 		// row still fits.
-		int gridHeight = (viewHeight - yAxisWidth - maxTextHeight - topPadding) / (gridNum + 2);
+		int gridHeight = (viewHeight - gridTopMargin - maxTextHeight - topPadding) / (gridNum + 2);
 		if (gridHeight < getPopupHeight()) {
-			yAxisWidth = getPopupHeight() + pointOuterRadius + pointInnerRadius + 2;
+			gridTopMargin = getPopupHeight() + pointOuterRadius + pointInnerRadius + 2;
 		} else {
-			yAxisWidth = defaultYAxisWidth;
+			gridTopMargin = defaultGridTopMargin;
 		}
 	}
 
@@ -375,7 +375,7 @@ public class LineView extends View {
 		return rc.height();
 	}
 	
-	private int getVerticalGridlNum() {
+	private int getVerticalGridNum() {
 		// At least minGridNum rows; otherwise the largest value plus one, so that value lands one
 		// row below the top.
 		int max = minGridNum;
