@@ -326,7 +326,7 @@ public class DialogHelper {
             // All three buttons get handlers whatever is visible: right calls onFirst, left calls
             // onSecond, and ok calls onThird.
             if (l != null) {
-                contentView.findViewById(R.id.dialog_btn_right).setOnClickListener(new ConfirmClickListener2(l));
+                contentView.findViewById(R.id.dialog_btn_right).setOnClickListener(new DialogRightClickListener(l));
                 contentView.findViewById(R.id.dialog_btn_left).setOnClickListener(new DialogLeftClickListener(l));
                 contentView.findViewById(R.id.dialog_btn_ok).setOnClickListener(new DialogOkClickListener(l));
             } else {//没有设定回调实现则认为是一个只显示消息的对话框

@@ -1,10 +1,10 @@
 package com.wellevo.signal.sunda.views.dialog;
 
-class ConfirmRunnable2 implements Runnable {
-    final ConfirmClickListener2 listener;
+class DialogRightRunnable implements Runnable {
+    final DialogRightClickListener listener;
     private final ThreeActionCallback callback;
 
-    ConfirmRunnable2(ConfirmClickListener2 listener, ThreeActionCallback callback) {
+    DialogRightRunnable(DialogRightClickListener listener, ThreeActionCallback callback) {
         this.listener = listener;
         this.callback = callback;
     }

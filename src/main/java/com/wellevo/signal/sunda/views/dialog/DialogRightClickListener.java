@@ -3,10 +3,10 @@ package com.wellevo.signal.sunda.views.dialog;
 import android.os.Handler;
 import android.view.View;
 
-class ConfirmClickListener2 implements View.OnClickListener {
+class DialogRightClickListener implements View.OnClickListener {
     private final ThreeActionCallback callback;
 
-    ConfirmClickListener2(ThreeActionCallback callback) {
+    DialogRightClickListener(ThreeActionCallback callback) {
         this.callback = callback;
     }
 
@@ -14,6 +14,6 @@ class ConfirmClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         DialogHelper.dismiss();
         // The 200 ms delay lets the dialog close before onFirst runs.
-        new Handler().postDelayed(new ConfirmRunnable2(this, callback), 200);
+        new Handler().postDelayed(new DialogRightRunnable(this, callback), 200);
     }
 }
