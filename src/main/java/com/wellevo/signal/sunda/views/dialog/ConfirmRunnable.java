@@ -18,8 +18,7 @@ class ConfirmRunnable implements Runnable {
         if (callback != null) {
             // The text is read at run time, not at click time. An empty field gives "" rather than
             // null.
-            String content = input.getText().toString();
-            callback.onInput(content);
+            callback.onInput(input.getText().toString());
         }
     }
 }

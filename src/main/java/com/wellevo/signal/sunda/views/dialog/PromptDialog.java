@@ -53,7 +53,7 @@ public class PromptDialog {
     }
 
 
-    public static Dialog showInput(Context context, String title, String first, final PromptCallback callback) {
+    public static Dialog showInput(Context context, String title, String initialText, final PromptCallback callback) {
         // While any PromptDialog is showing, this returns null and leaves it untouched.
         if (dialog == null || !dialog.isShowing()) {
             dialog = new Dialog(context, R.style.image_dialog);
@@ -70,9 +70,9 @@ public class PromptDialog {
                 textView.setText(title);
             }
             EditText input = view.findViewById(R.id.dialog_content);
-            // A null or empty first value leaves the field with no preset text.
-            if (!TextUtils.isEmpty(first)) {
-                input.setText(first);
+            // A null or empty initialText leaves the field with no preset text.
+            if (!TextUtils.isEmpty(initialText)) {
+                input.setText(initialText);
             }
             // The field is read only when the delayed runnable runs, after the dialog is
             // dismissed.
@@ -119,13 +119,13 @@ public class PromptDialog {
      * 提示信息对话框
      *
      * @param context   上下文
-     * @param arragment 提示信息排列方式 0:水平排列，1:垂直排列
+     * @param arrangement 提示信息排列方式 0:水平排列，1:垂直排列
      * @param msg       提示信息内容
      * @param iconId    提示信息图标ID
      * @param isLoading 提示信息图标是否需要转动
      * @return 对话框
      */
-    public static Dialog showPromptDialog(Context context, int arragment,
+    public static Dialog showPromptDialog(Context context, int arrangement,
                                           String msg, int iconId, boolean isLoading,
                                           final PromptCallback callback) {
         // While a dialog is showing, returns null and leaves it untouched.
@@ -149,7 +149,7 @@ public class PromptDialog {
 
             LinearLayout llImgMsg = view.findViewById(R.id.dialog_prompt_ll_content);
             // Values other than 0 or 1 keep the orientation set in the layout.
-            switch (arragment) {
+            switch (arrangement) {
                 case 0:
                     llImgMsg.setOrientation(LinearLayout.HORIZONTAL);
                     break;

@@ -19,7 +19,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long position_long) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 4 means "more" only while the shortened grid is shown. Tapping it swaps in the
         // full list and keeps the dialog open.
         if (DialogHelper.moreItemShown && position == 4) {
