@@ -36,22 +36,22 @@ class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
 	{
     wheel.scrollY = wheel.currentItem * wheel.getItemHeight() + wheel.itemOffset;
     
-		int i;
+		int maxY;
         // Cyclic wheels get effectively unbounded limits in both directions. Others stop between 0
         // and the total item height.
         if(wheel.isCyclic)
-            i = 0x7fffffff;
+            maxY = Integer.MAX_VALUE;
         else
-            i = wheel.adapter.getItemsCount() * wheel.getItemHeight();
+            maxY = wheel.adapter.getItemsCount() * wheel.getItemHeight();
         
-        int j;
+        int minY;
         if(wheel.isCyclic)
-            j = -i;
+            minY = -maxY;
         else
-            j = 0;
+            minY = 0;
         
         // Velocity is inverted to match scroll direction and halved.
-        wheel.scroller.fling(0, wheel.scrollY, 0, (int)(-velocityY) / 2, 0, 0, j, i);
+        wheel.scroller.fling(0, wheel.scrollY, 0, (int)(-velocityY) / 2, 0, 0, minY, maxY);
         
 		// Message 0 starts the scroll loop, which ends in finishScrolling.
 		wheel.setNextMessage(0);

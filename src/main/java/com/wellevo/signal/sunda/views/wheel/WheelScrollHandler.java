@@ -17,15 +17,15 @@ class WheelScrollHandler extends Handler
 	public void handleMessage(Message message)
 	{
 		wheel.scroller.computeScrollOffset();
-    int i = wheel.scroller.getCurrY();
+    int currY = wheel.scroller.getCurrY();
     
-    int j = wheel.scrollY - i;
-    wheel.scrollY = i;
-    if(j != 0)
-    	wheel.doScroll(j);
+    int delta = wheel.scrollY - currY;
+    wheel.scrollY = currY;
+    if(delta != 0)
+    	wheel.doScroll(delta);
     	
 		// Within one pixel of the target, the scroller is forced to finish.
-		if (Math.abs(i - wheel.scroller.getFinalY()) < 1)
+		if (Math.abs(currY - wheel.scroller.getFinalY()) < 1)
 		{
 			wheel.scroller.getFinalY();
 			wheel.scroller.forceFinished(true);
