@@ -78,8 +78,8 @@ public class WheelDatePicker
 		WheelView day = (WheelView) view.findViewById(R.id.day);
 		// The week wheel takes the hour wheel's place.
 		WheelView week = (WheelView) view.findViewById(R.id.hour);
-		year.addChangingListener(new YearChangeDayUpdaterAlt(this, LONG_MONTHS, month, day, SHORT_MONTHS));
-		month.addChangingListener(new MonthChangeDayUpdaterAlt(this, LONG_MONTHS, day, SHORT_MONTHS, year));
+		year.addChangingListener(new PeriodYearChangeDayUpdater(this, LONG_MONTHS, month, day, SHORT_MONTHS));
+		month.addChangingListener(new PeriodMonthChangeDayUpdater(this, LONG_MONTHS, day, SHORT_MONTHS, year));
 		hide(view, R.id.mins, R.id.time_layout_title, R.id.tv_line);
 		if (mode == 1)
 		{

@@ -5,17 +5,17 @@ import java.util.List;
 /**
  * Rebuilds the day wheel when the year changes. Only months in neither list depend on the year.
  */
-class YearChangeDayUpdaterAlt implements OnWheelChangedListener
+class PeriodYearChangeDayUpdater implements OnWheelChangedListener
 {
-  final WheelDatePicker dialog;
+  final WheelDatePicker picker;
   private final List longMonths;
   private final WheelView monthWheel;
   private final WheelView dayWheel;
   private final List shortMonths;
   
-  YearChangeDayUpdaterAlt(WheelDatePicker picker, List longMonthList, WheelView monthView, WheelView dayView, List shortMonthList)
+  PeriodYearChangeDayUpdater(WheelDatePicker picker, List longMonthList, WheelView monthView, WheelView dayView, List shortMonthList)
   {
-    this.dialog = picker;
+    this.picker = picker;
     this.longMonths = longMonthList;
     this.monthWheel = monthView;
     this.dayWheel = dayView;

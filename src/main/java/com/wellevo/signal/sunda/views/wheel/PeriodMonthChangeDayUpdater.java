@@ -6,17 +6,17 @@ import java.util.List;
  * Rebuilds the day wheel when the month changes. Lists hold unpadded 1-based month numbers as
  * strings.
  */
-class MonthChangeDayUpdaterAlt implements OnWheelChangedListener
+class PeriodMonthChangeDayUpdater implements OnWheelChangedListener
 {
-  final WheelDatePicker dialog;
+  final WheelDatePicker picker;
   private final List longMonths;
   private final WheelView dayWheel;
   private final List shortMonths;
   private final WheelView yearWheel;
 
-  MonthChangeDayUpdaterAlt(WheelDatePicker picker, List longMonthList, WheelView dayView, List shortMonthList, WheelView yearView)
+  PeriodMonthChangeDayUpdater(WheelDatePicker picker, List longMonthList, WheelView dayView, List shortMonthList, WheelView yearView)
   {
-    this.dialog = picker;
+    this.picker = picker;
     this.longMonths = longMonthList;
     this.dayWheel = dayView;
     this.shortMonths = shortMonthList;
