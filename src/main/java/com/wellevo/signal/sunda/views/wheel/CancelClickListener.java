@@ -3,19 +3,19 @@ package com.wellevo.signal.sunda.views.wheel;
 import android.view.View;
 
 // Cancel wheel listener
-class CancelClickListener implements android.view.View.OnClickListener
+class CancelClickListener implements View.OnClickListener
 {
-	final WheelDatePicker dialog;
+	final WheelDatePicker picker;
 
 	CancelClickListener(WheelDatePicker picker)
 	{
-		this.dialog = picker;
+		this.picker = picker;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
 		// Closes without touching result or calling the listener.
-		dialog.dialog.dismiss();
+		picker.dialog.dismiss();
 	}
 }

@@ -2,19 +2,19 @@ package com.wellevo.signal.sunda.views.wheel;
 
 import android.view.View;
 
-class CloseClickListener implements android.view.View.OnClickListener
+class CloseClickListener implements View.OnClickListener
 {
-  final WheelDatePicker dialog;
+  final WheelDatePicker picker;
 
   CloseClickListener(WheelDatePicker picker)
   {
-    this.dialog = picker;
+    this.picker = picker;
   }
   
   @Override
   public void onClick(View view)
   {
     // Only closes the dialog; the result and listener are left untouched.
-    this.dialog.dialog.dismiss();
+    this.picker.dialog.dismiss();
   }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import java.text.DecimalFormat;
 
 // Get date wheel result and dismis dialog
-class DateConfirmListener implements android.view.View.OnClickListener
+class DateConfirmListener implements View.OnClickListener
 {
-	final WheelDatePicker dialog;
+	final WheelDatePicker picker;
 	private final WheelView yearWheel;
 	private final WheelView monthWheel;
 	private final WheelView dayWheel;
 
 	DateConfirmListener(WheelDatePicker picker, WheelView yearView, WheelView monthView, WheelView dayView)
 	{
-		this.dialog = picker;
+		this.picker = picker;
 		this.yearWheel = yearView;
 		this.monthWheel = monthView;
 		this.dayWheel = dayView;
@@ -26,11 +26,11 @@ class DateConfirmListener implements android.view.View.OnClickListener
 		DecimalFormat decimalformat = new DecimalFormat("00");
 		// Builds "yyyy-MM-dd" with zero padding, e.g. year 2020, month index 0, day index 8 gives
 		// "2020-01-09".
-		dialog.result = (new StringBuilder(String.valueOf(WheelDatePicker.startYear + yearWheel.getCurrentItem()))).append("-").append(decimalformat.format(1 + monthWheel.getCurrentItem())).append("-").append(decimalformat.format(1 + dayWheel.getCurrentItem())).toString();
+		picker.result = (new StringBuilder(String.valueOf(WheelDatePicker.startYear + yearWheel.getCurrentItem()))).append("-").append(decimalformat.format(1 + monthWheel.getCurrentItem())).append("-").append(decimalformat.format(1 + dayWheel.getCurrentItem())).toString();
 		// The listener is optional; the dialog closes either way.
-		if (dialog.listener != null)
-			dialog.listener.onDateChanged(dialog.result);
+		if (picker.listener != null)
+			picker.listener.onDateChanged(picker.result);
 		
-		dialog.dialog.dismiss();
+		picker.dialog.dismiss();
 	}
 }

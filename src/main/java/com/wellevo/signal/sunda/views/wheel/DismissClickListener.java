@@ -3,19 +3,19 @@ package com.wellevo.signal.sunda.views.wheel;
 import android.view.View;
 
 // Dismiss wheel listener
-class DismissClickListener implements android.view.View.OnClickListener
+class DismissClickListener implements View.OnClickListener
 {
-	final WheelDatePicker dialog;
+	final WheelDatePicker picker;
 
 	DismissClickListener(WheelDatePicker picker)
 	{
-		this.dialog = picker;
+		this.picker = picker;
 	}
 
 	@Override
 	public void onClick(View view)
 	{
 		// Only closes the dialog; no result is set and no listener is called.
-		dialog.dialog.dismiss();
+		picker.dialog.dismiss();
 	}
 }

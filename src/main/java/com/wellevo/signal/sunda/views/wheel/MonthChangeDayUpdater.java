@@ -7,7 +7,7 @@ import java.util.List;
  */
 class MonthChangeDayUpdater implements OnWheelChangedListener
 {
-  final WheelDatePicker dialog;
+  final WheelDatePicker picker;
   private final List longMonths;
   private final WheelView dayWheel;
   private final List shortMonths;
@@ -15,7 +15,7 @@ class MonthChangeDayUpdater implements OnWheelChangedListener
   
   MonthChangeDayUpdater(WheelDatePicker picker, List longMonthList, WheelView dayView, List shortMonthList, WheelView yearView)
   {
-    this.dialog = picker;
+    this.picker = picker;
     this.longMonths = longMonthList;
     this.dayWheel = dayView;
     this.shortMonths = shortMonthList;

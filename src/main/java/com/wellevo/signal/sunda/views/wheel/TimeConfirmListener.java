@@ -5,15 +5,15 @@ import android.view.View;
 import java.text.DecimalFormat;
 
 // Get time wheel result and dismis dialog
-class TimeConfirmListener implements android.view.View.OnClickListener
+class TimeConfirmListener implements View.OnClickListener
 {
-	final WheelDatePicker dialog;
+	final WheelDatePicker picker;
 	private final WheelView hourWheel;
 	private final WheelView minuteWheel;
 
 	TimeConfirmListener(WheelDatePicker picker, WheelView hourView, WheelView minuteView)
 	{
-		this.dialog = picker;
+		this.picker = picker;
 		this.hourWheel = hourView;
 		this.minuteWheel = minuteView;
 	}
@@ -23,10 +23,10 @@ class TimeConfirmListener implements android.view.View.OnClickListener
 	{
 		DecimalFormat decimalformat = new DecimalFormat("00");
 		// Both parts are zero-padded, e.g. hour index 8 and minute index 5 give "09:05".
-		dialog.result = decimalformat.format(1 + hourWheel.getCurrentItem()) + ":" + decimalformat.format(minuteWheel.getCurrentItem());
-		if (dialog.listener != null)
-			dialog.listener.onDateChanged(dialog.result);
+		picker.result = decimalformat.format(1 + hourWheel.getCurrentItem()) + ":" + decimalformat.format(minuteWheel.getCurrentItem());
+		if (picker.listener != null)
+			picker.listener.onDateChanged(picker.result);
 
-		dialog.dialog.dismiss();
+		picker.dialog.dismiss();
 	}
 }

@@ -5,7 +5,7 @@ import java.util.List;
 // year wheel change listener implementation to update day wheel
 class YearChangeDayUpdater implements OnWheelChangedListener
 {
-	final WheelDatePicker dialog;
+	final WheelDatePicker picker;
 	private final List longMonths;
 	private final WheelView monthWheel;
 	private final WheelView dayWheel;
@@ -13,7 +13,7 @@ class YearChangeDayUpdater implements OnWheelChangedListener
 
 	YearChangeDayUpdater(WheelDatePicker picker, List longMonthList, WheelView monthView, WheelView dayView, List shortMonthList)
 	{
-		this.dialog = picker;
+		this.picker = picker;
 		this.longMonths = longMonthList;
 		this.monthWheel = monthView;
 		this.dayWheel = dayView;
