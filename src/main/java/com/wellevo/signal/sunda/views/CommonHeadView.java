@@ -60,12 +60,12 @@ public class CommonHeadView implements View.OnClickListener {
 		View leftLayout = view.findViewById(R.id.title_ll_left);
 		leftLayout.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
 		leftLayout.setOnClickListener(this);
-		titleView = (TextView) view.findViewById(R.id.title_tv);
+		titleView = view.findViewById(R.id.title_tv);
 		titleView.setText(titleRes);
 		rightLayout = view.findViewById(R.id.title_ll_right);
 		rightLayout.setOnClickListener(this);
 		rightButton = view.findViewById(R.id.title_btn_right);
-		rightTV = (TextView) view.findViewById(R.id.title_tv_right);
+		rightTV = view.findViewById(R.id.title_tv_right);
 		return view;
 	}
 

@@ -116,19 +116,19 @@ public class DialogHelper {
             currentDialog = new Dialog(context, R.style.DialogStyle);
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_radiogroup, null);
             currentDialog.setContentView(contentView);
-            TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_radiogroup_title);
+            TextView tvTitle = contentView.findViewById(R.id.dialog_radiogroup_title);
             if (!TextUtils.isEmpty(title)) {
                 tvTitle.setText(title);
             }
-            RadioButton zeroBtn = (RadioButton) contentView.findViewById(R.id.radio0);
-            RadioButton oneBtn = (RadioButton) contentView.findViewById(R.id.radio1);
+            RadioButton zeroBtn = contentView.findViewById(R.id.radio0);
+            RadioButton oneBtn = contentView.findViewById(R.id.radio1);
             // The labels are replaced only when exactly two strings are given; otherwise the
             // layout's own labels stay.
             if (contents != null && contents.length == 2) {
                 zeroBtn.setText(contents[0]);
                 oneBtn.setText(contents[1]);
             }
-            RadioGroup rg = (RadioGroup) contentView.findViewById(R.id.rgSex);
+            RadioGroup rg = contentView.findViewById(R.id.rgSex);
             // Any index other than 0 or 1 leaves the group as the layout defines it.
             switch (index) {
                 case 0:
@@ -201,7 +201,7 @@ public class DialogHelper {
                 contents = items;
             }
             final ShareGridAdapter adapter = new ShareGridAdapter(context, contents);
-            GridView gv = (GridView) contentView.findViewById(R.id.dialog_share_grid);
+            GridView gv = contentView.findViewById(R.id.dialog_share_grid);
             gv.setAdapter(adapter);
             // The listener gets the full list so "more" can swap it in. The positions it reports
             // index into items.
@@ -277,7 +277,7 @@ public class DialogHelper {
 
             // An empty or null title hides both the title and the divider below it.
             if (!TextUtils.isEmpty(title)) {
-                TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_title);
+                TextView tvTitle = contentView.findViewById(R.id.dialog_title);
                 tvTitle.setText(title);
             } else {
                 contentView.findViewById(R.id.dialog_title).setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class DialogHelper {
             if (!TextUtils.isEmpty(content)) {
                 contentView.findViewById(R.id.dialog_divider_horizontal0).setVisibility(
                         View.GONE);
-                TextView tvContent = (TextView) contentView.findViewById(R.id.dialog_content);
+                TextView tvContent = contentView.findViewById(R.id.dialog_content);
                 tvContent.setText(content);
             } else {
                 contentView.findViewById(R.id.dialog_divider_horizontal1).setVisibility(
@@ -302,16 +302,16 @@ public class DialogHelper {
             // A null or empty btns hides the entire button row.
             if (btns != null && btns.length != 0) {
                 if (btns.length == 1) {
-                    TextView ok = (TextView) contentView.findViewById(R.id.dialog_btn_ok);
+                    TextView ok = contentView.findViewById(R.id.dialog_btn_ok);
                     ok.setText(btns[0]);
                 } else if (btns.length == 2) {
                     contentView.findViewById(R.id.dialog_btn_ok).setVisibility(View.GONE);
                     contentView.findViewById(R.id.dialog_btn_ll_twobtn).setVisibility(View.VISIBLE);
 
-                    TextView left = (TextView) contentView.findViewById(R.id.dialog_btn_left);
+                    TextView left = contentView.findViewById(R.id.dialog_btn_left);
                     left.setText(btns[0]);
 
-                    TextView right = (TextView) contentView.findViewById(R.id.dialog_btn_right);
+                    TextView right = contentView.findViewById(R.id.dialog_btn_right);
                     right.setText(btns[1]);
                 } else {
                     // The dialog stays assigned to currentDialog but is never shown. Since it is
@@ -373,9 +373,9 @@ public class DialogHelper {
             View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_list, null);
             currentDialog.setContentView(contentView);
 
-            TextView tvTitle = (TextView) contentView.findViewById(R.id.dialog_list_title);
+            TextView tvTitle = contentView.findViewById(R.id.dialog_list_title);
             tvTitle.setText(title);
-            LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.dialog_list_ll);
+            LinearLayout ll = contentView.findViewById(R.id.dialog_list_ll);
             // This drops any children the layout brings, so only the given items are listed.
             ll.removeAllViews();
             //添加列表项

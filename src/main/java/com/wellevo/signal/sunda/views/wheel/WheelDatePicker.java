@@ -53,9 +53,9 @@ public class WheelDatePicker
 	{
 		View view = createDialog();
 		int[] parts = parse(date);
-		WheelView year = (WheelView) view.findViewById(R.id.year);
-		WheelView month = (WheelView) view.findViewById(R.id.month);
-		WheelView day = (WheelView) view.findViewById(R.id.day);
+		WheelView year = view.findViewById(R.id.year);
+		WheelView month = view.findViewById(R.id.month);
+		WheelView day = view.findViewById(R.id.day);
 		year.addChangingListener(new YearChangeDayUpdater(this, LONG_MONTHS, month, day, SHORT_MONTHS));
 		month.addChangingListener(new MonthChangeDayUpdater(this, LONG_MONTHS, day, SHORT_MONTHS, year));
 		initDate(year, month, day, parts[0], parts[1], parts[2]);
@@ -73,11 +73,11 @@ public class WheelDatePicker
 	{
 		View view = createDialog();
 		int[] parts = parse(date);
-		WheelView year = (WheelView) view.findViewById(R.id.year);
-		WheelView month = (WheelView) view.findViewById(R.id.month);
-		WheelView day = (WheelView) view.findViewById(R.id.day);
+		WheelView year = view.findViewById(R.id.year);
+		WheelView month = view.findViewById(R.id.month);
+		WheelView day = view.findViewById(R.id.day);
 		// The week wheel takes the hour wheel's place.
-		WheelView week = (WheelView) view.findViewById(R.id.hour);
+		WheelView week = view.findViewById(R.id.hour);
 		year.addChangingListener(new PeriodYearChangeDayUpdater(this, LONG_MONTHS, month, day, SHORT_MONTHS));
 		month.addChangingListener(new PeriodMonthChangeDayUpdater(this, LONG_MONTHS, day, SHORT_MONTHS, year));
 		hide(view, R.id.mins, R.id.time_layout_title, R.id.tv_line);
@@ -109,8 +109,8 @@ public class WheelDatePicker
 		View view = createDialog();
 		int[] parts = parse(time);
 		((TextView) view.findViewById(R.id.time_layout_title)).setText(title);
-		WheelView hour = (WheelView) view.findViewById(R.id.hour);
-		WheelView mins = (WheelView) view.findViewById(R.id.mins);
+		WheelView hour = view.findViewById(R.id.hour);
+		WheelView mins = view.findViewById(R.id.mins);
 		hour.setAdapter(new NumericWheelAdapter(1, 12, "%02d"));
 		hour.setCyclic(true);
 		hour.setCurrentItem((parts[0] + 11) % 12);
