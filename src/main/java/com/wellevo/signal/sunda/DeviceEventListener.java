@@ -91,7 +91,7 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
         MyApplication.getInstance().handler.sendMessage(msg);
         // "refresh_data" holds the date of the last complete sync. A match with today means all 15
         // days are done, so no further requests are made.
-        String result = PrefsStore.getInstance(owner.context).getString2("refresh_data", "");
+        String result = PrefsStore.getInstance(owner.context).getString("refresh_data", "");
         if (TextUtils.equals(DateUtils.getCurrentDate(), result)) {
             Log.i(owner.tag, "历史详细数据已获取过，不再获取下一条数据");
         } else {

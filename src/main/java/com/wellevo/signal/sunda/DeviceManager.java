@@ -103,11 +103,11 @@ public class DeviceManager {
          * 初始连接设备信息
          */
 
-        deviceAddress = PrefsStore.getInstance(context).getString3("deviceAddress");
-        deviceName = PrefsStore.getInstance(context).getString3("deviceName");
+        deviceAddress = PrefsStore.getInstance(context).getString("deviceAddress");
+        deviceName = PrefsStore.getInstance(context).getString("deviceName");
         // The device type is stored with the device address itself as the key. -1 means no type is
         // known yet.
-        deviceType = PrefsStore.getInstance(context).getInt2(deviceAddress, -1);
+        deviceType = PrefsStore.getInstance(context).getInt(deviceAddress, -1);
 
         bleManager = new BleServiceClient();
         bleManager.start(context);
@@ -132,9 +132,9 @@ public class DeviceManager {
     public void setDeviceAddress(String addr) {
         this.deviceAddress = addr;
         if (TextUtils.isEmpty(addr)) {
-            PrefsStore.getInstance(x.app()).remove2("deviceAddress");
+            PrefsStore.getInstance(x.app()).remove("deviceAddress");
         } else {
-            PrefsStore.getInstance(x.app()).putString2("deviceAddress", addr);
+            PrefsStore.getInstance(x.app()).putString("deviceAddress", addr);
         }
     }
 
@@ -145,9 +145,9 @@ public class DeviceManager {
     public void saveSetting(String address, int settingType) {
         this.deviceType = settingType;
         if (deviceType < 0) {
-            PrefsStore.getInstance(x.app()).remove2(address);
+            PrefsStore.getInstance(x.app()).remove(address);
         } else {
-            PrefsStore.getInstance(x.app()).putInt2(address, settingType);
+            PrefsStore.getInstance(x.app()).putInt(address, settingType);
         }
     }
 
@@ -167,9 +167,9 @@ public class DeviceManager {
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
         if (TextUtils.isEmpty(deviceName)) {
-            PrefsStore.getInstance(x.app()).remove2("deviceName");
+            PrefsStore.getInstance(x.app()).remove("deviceName");
         } else {
-            PrefsStore.getInstance(x.app()).putString2("deviceName", deviceName);
+            PrefsStore.getInstance(x.app()).putString("deviceName", deviceName);
         }
     }
 
@@ -181,7 +181,7 @@ public class DeviceManager {
 
     public int getDeviceType() {
         // Re-read from preferences on every call, so the result follows the current deviceAddress.
-        deviceType = PrefsStore.getInstance(x.app()).getInt2(deviceAddress, -1);
+        deviceType = PrefsStore.getInstance(x.app()).getInt(deviceAddress, -1);
         return deviceType;
     }
 
@@ -296,7 +296,7 @@ public class DeviceManager {
             Log.i(tag, "详细运动信息\t同步完成：detailSportDayID=" + syncDayIndex);
             syncDayIndex = 0;
             String today = DateUtils.getCurrentDate();
-            PrefsStore.getInstance(context).putString2("refresh_data", today);
+            PrefsStore.getInstance(context).putString("refresh_data", today);
             Message msg = new Message();
             msg.what = 1;
             MyApplication.getInstance().handler.sendMessage(msg);

@@ -94,8 +94,8 @@ public class DeviceManagerTest {
         manager.getBleManager().connect(Band.ADDRESS);
         TestSupport.idle(1000);
         assertTrue(messages.contains(1003));
-        assertEquals(Band.ADDRESS, PrefsStore.getInstance(app).getString3("deviceAddress"));
-        assertEquals(Band.NAME, PrefsStore.getInstance(app).getString3("deviceName"));
+        assertEquals(Band.ADDRESS, PrefsStore.getInstance(app).getString("deviceAddress"));
+        assertEquals(Band.NAME, PrefsStore.getInstance(app).getString("deviceName"));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class DeviceManagerTest {
         Band band = TestSupport.startApp(true);
         TestSupport.idle(6000);
         // weixin (bit 3) and call (bit 0) on, as RemindActivity stores the switches
-        PrefsStore.getInstance(app).putString2("remind", "00001001");
+        PrefsStore.getInstance(app).putString("remind", "00001001");
 
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");

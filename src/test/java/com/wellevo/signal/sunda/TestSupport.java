@@ -87,7 +87,7 @@ public final class TestSupport {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         Band band = new Band();
         if (paired) {
-            PrefsStore.getInstance(app).putString2("deviceAddress", Band.ADDRESS);
+            PrefsStore.getInstance(app).putString("deviceAddress", Band.ADDRESS);
         }
 
         ActionBleService bleService = Robolectric.buildService(ActionBleService.class).create().get();

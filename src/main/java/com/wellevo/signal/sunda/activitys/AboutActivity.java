@@ -65,7 +65,7 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 		// A version saved from the device wins over the app's own version name, which is used only
 		// when none is stored.
 		String version = PrefsStore.getInstance(AboutActivity.this)
-				.getString2("version", getVersionName(x.app()));
+				.getString("version", getVersionName(x.app()));
 		versionView.setText(getResources().getString(R.string.about_app_version)
 				+ version);
 
@@ -128,7 +128,7 @@ public class AboutActivity extends Activity implements CommonHeadView.OnClickLef
 			versionView.setText(getResources().getString(
 					R.string.about_app_version)
 					+ version);
-			PrefsStore.getInstance(AboutActivity.this).putString2(
+			PrefsStore.getInstance(AboutActivity.this).putString(
 					"version", version);
 			break;
 		case 35:

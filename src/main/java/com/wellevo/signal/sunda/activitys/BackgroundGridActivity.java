@@ -52,7 +52,7 @@ public class BackgroundGridActivity extends Activity implements
 		// The stored index must be below the number of skins. Otherwise no item is enabled, and
 		// selectSkin fails on items.get.
 		selectedSkin = PrefsStore.getInstance(BackgroundGridActivity.this)
-				.getInt2("skin", 0);
+				.getInt("skin", 0);
 		items = new ArrayList<SkinInfo>();
 		for (int i = 0; i < skinIds.length; i++) {
 			SkinInfo band = new SkinInfo();
@@ -97,7 +97,7 @@ public class BackgroundGridActivity extends Activity implements
 			// the old index until the last step.
 			adapter.refreshItems(items);
 
-			PrefsStore.getInstance(BackgroundGridActivity.this).putInt2(
+			PrefsStore.getInstance(BackgroundGridActivity.this).putInt(
 					"skin", position);
 			selectedSkin = position;
 		}

@@ -407,7 +407,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		typedArray.recycle();
 
-		skinId = PrefsStore.getInstance(this).getInt2("skin", 0);
+		skinId = PrefsStore.getInstance(this).getInt("skin", 0);
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
@@ -470,7 +470,7 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	final void loadRecords() {
 		Log.e(logTag, "showDate = " + calendarDate.toString());
-		stepTarget = PrefsStore.getInstance(this).getInt2("step_target",
+		stepTarget = PrefsStore.getInstance(this).getInt("step_target",
 				10000);
 		switch (periodType) {
 		case 0:
@@ -1232,7 +1232,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int curSkinId = PrefsStore.getInstance(this).getInt2("skin", 0);
+		int curSkinId = PrefsStore.getInstance(this).getInt("skin", 0);
 		Log.e(logTag, "skin=" + curSkinId + ", skinID=" + skinId);
 		if (skinId != curSkinId) {
 			applySkin(curSkinId);
@@ -1254,7 +1254,7 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
+		int currenTarget = PrefsStore.getInstance(this).getInt("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
 		if (currenTarget != stepTarget) {
@@ -1262,7 +1262,7 @@ public class MainActivity extends FragmentActivity implements
 			updateSummaryViews();
 		}
 
-		distanceUnit = PrefsStore.getInstance(this).getInt2("distance_unit", 0);
+		distanceUnit = PrefsStore.getInstance(this).getInt("distance_unit", 0);
 		distanceUnitText
 				.setText(distanceUnit == 0 ? unitNames[0] : unitNames[1]);
 

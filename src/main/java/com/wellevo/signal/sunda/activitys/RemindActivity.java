@@ -65,7 +65,7 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 		switchButtons[5] = qqSwitch;
 		switchButtons[6] = smsSwitch;
 		switchButtons[7] = callSwitch;
-		remindValue = PrefsStore.getInstance(this).getString2("remind","");
+		remindValue = PrefsStore.getInstance(this).getString("remind","");
 	}
 
 	/**
@@ -193,12 +193,12 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 				String statusStr = ByteUtils.toBinary8(select);
 				remindValue = statusStr;
 				Log.e(tag, "111remindStr = " + remindValue);
-				PrefsStore.getInstance(this).putString2("remind",remindValue);
+				PrefsStore.getInstance(this).putString("remind",remindValue);
 				restoreSwitches();
 				break;
 			}
 			case 96:
-				PrefsStore.getInstance(this).putString2("remind",remindValue);
+				PrefsStore.getInstance(this).putString("remind",remindValue);
 				PromptDialog.dismiss();
 				break;
 			case -32:

@@ -85,9 +85,9 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 				getResources().getString(R.string.setting_distance_unit2)};
 		// The defaults are a 10000-step target and unit 0. Unit 0 shows the first label, and any
 		// other value shows the second.
-		stepTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
+		stepTarget = PrefsStore.getInstance(this).getInt("step_target", 10000);
 		stepTargetView.setText(stepTarget + "");
-		distanceUnit = PrefsStore.getInstance(this).getInt2("distance_unit", 0);
+		distanceUnit = PrefsStore.getInstance(this).getInt("distance_unit", 0);
 		distanceUnitView.setText(distanceUnit == 0 ? distanceUnits[0]
 				: distanceUnits[1]);
 		updateCheckTimeVisibility();
@@ -129,13 +129,13 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 			int value = (Integer) msg.obj;
 			stepTarget = value;
 			stepTargetView.setText(value + "");
-			PrefsStore.getInstance(this).putInt2("step_target", stepTarget);
+			PrefsStore.getInstance(this).putInt("step_target", stepTarget);
 			byte[] command = CommandBuilder.getInstance().buildQueryBattery();
 			DeviceManager.getInstance().getBleManager().writeCommand(command);
 			break;
 		case 11:
 			PromptDialog.dismiss();
-			PrefsStore.getInstance(this).putInt2("step_target", stepTarget);
+			PrefsStore.getInstance(this).putInt("step_target", stepTarget);
 			break;
 		case -117:
 			PromptDialog.dismiss();
@@ -146,13 +146,13 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 			distanceUnit = (Integer) msg.obj;
 			distanceUnitView.setText(distanceUnit == 0 ? distanceUnits[0]
 					: distanceUnits[1]);
-			PrefsStore.getInstance(this).putInt2("distance_unit", distanceUnit);
+			PrefsStore.getInstance(this).putInt("distance_unit", distanceUnit);
 			break;
 		case 15:
 			PromptDialog.dismiss();
 			distanceUnitView.setText(distanceUnit == 0 ? distanceUnits[0]
 					: distanceUnits[1]);
-			PrefsStore.getInstance(this).putInt2("distance_unit", distanceUnit);
+			PrefsStore.getInstance(this).putInt("distance_unit", distanceUnit);
 			break;
 		case -113:
 			PromptDialog.dismiss();

@@ -44,14 +44,14 @@ public class PrefsStore {
     /**
      * 获取sp中存储的数据
      */
-    public int getInt2(final String key, final int defaultValue) {
+    public int getInt(final String key, final int defaultValue) {
         return preferences().getInt(key, defaultValue);
     }
 
     /**
      * 获取sp中存储的数据
      */
-    public String getString3(final String key) {
+    public String getString(final String key) {
         // A missing key returns "", so an absent value and a stored empty string look the same to
         // callers.
         return preferences().getString(key, "");
@@ -61,21 +61,21 @@ public class PrefsStore {
     /**
      * 获取sp中存储的数据
      */
-    public String getString2(final String key, final String defaultValue) {
+    public String getString(final String key, final String defaultValue) {
         return preferences().getString(key, defaultValue);
     }
 
     /**
      * 删除preference中的指定key对应的value
      */
-    public void remove2(String key) {
+    public void remove(String key) {
         editor().remove(key).commit();
     }
 
     /**
      * 写键值对，保存int值
      */
-    public void putInt2(String key, int value) {
+    public void putInt(String key, int value) {
         // The write is committed synchronously before the method returns.
         editor().remove(key).putInt(key, value).commit();
 
@@ -84,7 +84,7 @@ public class PrefsStore {
     /**
      * 写键值对, 保存String值
      */
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         editor().remove(key).putString(key, value).commit();
     }
 

@@ -72,7 +72,7 @@ public class NotificationSettings {
      * 该位在 "remind" 开关中打开且手环已连接时，向手环写 0x04 提醒
      */
     void sendRemind(Context context, int type) {
-        String remind = PrefsStore.getInstance(context).getString2("remind", "");
+        String remind = PrefsStore.getInstance(context).getString("remind", "");
         if (TextUtils.isEmpty(remind) || ((Integer.valueOf(remind, 2) >> type) & 1) == 0) {
             Log.i(tag, "remind off: " + type);
             return;

@@ -129,12 +129,12 @@ public class ScreensTest {
         TestSupport.idle(1000);
         assertEquals(Band.NAME, text(activity, R.id.device_name));
         assertEquals(activity.getString(R.string.device_btn_unbind), text(activity, R.id.device_btn_scan));
-        assertEquals(Band.ADDRESS, prefs().getString3("deviceAddress"));
+        assertEquals(Band.ADDRESS, prefs().getString("deviceAddress"));
 
         click(activity, R.id.device_btn_scan);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unbind_btn_left));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.device_ll_non).getVisibility());
-        assertEquals("", prefs().getString3("deviceAddress"));
+        assertEquals("", prefs().getString("deviceAddress"));
     }
 
     @Test
@@ -151,12 +151,12 @@ public class ScreensTest {
         ((EditText) input.findViewById(R.id.dialog_content)).setText("12000");
         click(input.findViewById(R.id.dialog_confirm));
         assertEquals(12000, band.target);
-        assertEquals(12000, prefs().getInt2("step_target", 0));
+        assertEquals(12000, prefs().getInt("step_target", 0));
 
         click(activity, R.id.setting_rl_distance_unit);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.radio0));
         assertEquals(0, band.unit);
-        assertEquals(0, prefs().getInt2("distance_unit", 1));
+        assertEquals(0, prefs().getInt("distance_unit", 1));
         assertEquals(activity.getString(R.string.setting_distance_unit1), text(activity, R.id.setting_distance_unit));
 
         // the band's type has bit 2: the row of the hands shows
@@ -176,7 +176,7 @@ public class ScreensTest {
         ((EditText) input.findViewById(R.id.dialog_content)).setText("12000");
         click(input.findViewById(R.id.dialog_confirm));
         assertEquals(10000, band.target);
-        assertEquals(10000, prefs().getInt2("step_target", 0));
+        assertEquals(10000, prefs().getInt("step_target", 0));
     }
 
     private static void touch(View view, int action, double degrees) {
@@ -304,7 +304,7 @@ public class ScreensTest {
 
         click(activity, R.id.remind_switchbutton_skype);
         assertEquals(0x83, band.remindMask);
-        assertEquals("10000011", prefs().getString2("remind", ""));
+        assertEquals("10000011", prefs().getString("remind", ""));
         click(activity, R.id.remind_rl_clock);
         assertEquals(ClockListActivity.class.getName(), opened(activity));
     }
@@ -314,7 +314,7 @@ public class ScreensTest {
         connected();
         AboutActivity activity = open(AboutActivity.class);
         assertEquals(activity.getString(R.string.about_app_version) + "V2024011502", text(activity, R.id.about_app_version));
-        assertEquals("V2024011502", prefs().getString2("version", ""));
+        assertEquals("V2024011502", prefs().getString("version", ""));
 
         click(activity, R.id.about_rl_check_update);
         Dialog checking = ShadowDialog.getLatestDialog();
@@ -341,7 +341,7 @@ public class ScreensTest {
         GridView grid = (GridView) activity.findViewById(R.id.background_grid);
         assertEquals(app.getResources().obtainTypedArray(R.array.background_id).length(), grid.getAdapter().getCount());
         click(grid.getAdapter().getView(1, null, grid).findViewById(R.id.background_btn_apply));
-        assertEquals(1, prefs().getInt2("skin", 0));
+        assertEquals(1, prefs().getInt("skin", 0));
         assertFalse(((SkinInfo) grid.getAdapter().getItem(0)).isEnabled());
         assertTrue(((SkinInfo) grid.getAdapter().getItem(1)).isEnabled());
 
