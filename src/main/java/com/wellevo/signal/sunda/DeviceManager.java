@@ -11,7 +11,7 @@ import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.command.DeviceMessageHandler;
 import com.wellevo.signal.sunda.database.PrefsStore;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.util.DateUtils;
@@ -307,7 +307,7 @@ public class DeviceManager {
             // The date string is split on '-' into three integer fields for findDayRecord.
             String split[] = day.split("-", -1);
 
-            DetailDataInfo d = StepDao2.findDayRecord(deviceAddress, Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
+            DetailDataInfo d = DetailDataDao.findDayRecord(deviceAddress, Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
 
 
             // Days already stored as history are skipped without a request, and the method

@@ -23,7 +23,7 @@ import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.command.DataParser;
 import com.wellevo.signal.sunda.database.PrefsStore;
 import com.wellevo.signal.sunda.database.StepDao;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.notify.NotificationService;
@@ -206,7 +206,7 @@ public class DeviceManagerTest {
 
     private static void assertDay(int daysAgo, int steps, int distance, int calories, int running, int deep, int light) {
         int[] date = DateUtils.parseDate(DateUtils.getDateDaysAgo(daysAgo));
-        DetailDataInfo day = StepDao2.sumDaySummary(Band.ADDRESS, date[0], date[1], date[2]);
+        DetailDataInfo day = DetailDataDao.sumDaySummary(Band.ADDRESS, date[0], date[1], date[2]);
         assertEquals(Arrays.asList(steps, distance, calories, running, deep, light),
                 Arrays.asList(day.getSumSteps(), day.getSumDistances(), day.getSumCalories(), day.getSumRunningSteps(),
                         day.getSumDeepSleepTimes(), day.getSumLightSleepTimes()));

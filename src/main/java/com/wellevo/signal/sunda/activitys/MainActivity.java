@@ -38,7 +38,7 @@ import com.wellevo.signal.sunda.model.UserInfo;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.database.PrefsStore;
 import com.wellevo.signal.sunda.database.StepDao;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.database.UserDao;
 import com.wellevo.signal.sunda.util.BitmapBlur;
 import com.wellevo.signal.sunda.util.ByteUtils;
@@ -474,23 +474,23 @@ public class MainActivity extends FragmentActivity implements
 				10000);
 		switch (periodType) {
 		case 0:
-			periodRecords = StepDao2.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
-			periodRecord = StepDao2.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
 			break;
 		case 1:
-			periodRecords = StepDao2.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
-			periodRecord = StepDao2.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
 			// The daily target scales with the period: 10000 becomes 70000 for a week.
 			stepTarget *= 7;
 			break;
 		case 2:
-			periodRecords = StepDao2.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
-			periodRecord = StepDao2.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
 			// For a month the target becomes, for example, 10000 × 30 = 300000 in a 30-day month.
 			stepTarget *= monthDays;

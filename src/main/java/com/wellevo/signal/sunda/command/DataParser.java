@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.wellevo.signal.sunda.DeviceManager;
 import com.wellevo.signal.sunda.database.StepDao;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.database.UserDao;
 import com.wellevo.signal.sunda.model.AlarmInfo;
 import com.wellevo.signal.sunda.model.DataInfo;
@@ -284,7 +284,7 @@ public class DataParser {
                             info.setTotal_sleep(deep_sleep + light_sleep);
                         }
 
-                        StepDao2.saveStep(info);
+                        DetailDataDao.saveStep(info);
                     }
 
                     Log.i(logTag, "前" + DeviceManager.getInstance().getSyncDay() + "天，数据同步完成");
@@ -312,7 +312,7 @@ public class DataParser {
             } else {
                 info.setHistory(true);
             }
-            StepDao2.saveStep(info);
+            DetailDataDao.saveStep(info);
 
             isSync = true;
             Log.i(logTag, "前" + DeviceManager.getInstance().getSyncDay() + "天，无数据");

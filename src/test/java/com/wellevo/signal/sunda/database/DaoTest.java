@@ -46,7 +46,7 @@ public class DaoTest {
         info.setDeep_sleep(deep);
         info.setLight_sleep(light);
         info.setTotal_sleep(deep + light);
-        StepDao2.saveStep(info);
+        DetailDataDao.saveStep(info);
     }
 
     @Test
@@ -59,34 +59,34 @@ public class DaoTest {
         saveSlot(BAND, "2026-12-01", 9, 0, 1000, 0, 0);
         saveSlot("OTHER", "2026-12-16", 8, 0, 5000, 0, 0);
 
-        List<DetailDataInfo> hours = StepDao2.listHourSummaries(BAND, 2026, 12, 16);
+        List<DetailDataInfo> hours = DetailDataDao.listHourSummaries(BAND, 2026, 12, 16);
         assertEquals(2, hours.size());
         assertEquals(8, hours.get(0).getHour());
         assertEquals(500, hours.get(0).getSumSteps());
         assertEquals(4, hours.get(1).getSumDeepSleepTimes());
         assertEquals(6, hours.get(1).getSumLightSleepTimes());
-        assertEquals(500, StepDao2.sumDaySummary(BAND, 2026, 12, 16).getSumSteps());
-        assertEquals(10, StepDao2.sumDaySummary(BAND, 2026, 12, 16).getSumSeepTimes());
+        assertEquals(500, DetailDataDao.sumDaySummary(BAND, 2026, 12, 16).getSumSteps());
+        assertEquals(10, DetailDataDao.sumDaySummary(BAND, 2026, 12, 16).getSumSeepTimes());
 
-        List<DetailDataInfo> weekdays = StepDao2.listWeekdaySummaries(BAND, 2026, 51);
+        List<DetailDataInfo> weekdays = DetailDataDao.listWeekdaySummaries(BAND, 2026, 51);
         assertEquals(2, weekdays.size());
         assertEquals(1, weekdays.get(0).getWeekday());
         assertEquals(100, weekdays.get(0).getSumSteps());
         assertEquals(3, weekdays.get(1).getWeekday());
-        assertEquals(600, StepDao2.sumWeekSummary(BAND, 2026, 51).getSumSteps());
+        assertEquals(600, DetailDataDao.sumWeekSummary(BAND, 2026, 51).getSumSteps());
 
-        List<DetailDataInfo> days = StepDao2.listDaySummaries(BAND, 2026, 12);
+        List<DetailDataInfo> days = DetailDataDao.listDaySummaries(BAND, 2026, 12);
         assertEquals(3, days.size());
-        assertEquals(1600, StepDao2.sumMonthSummary(BAND, 2026, 12).getSumSteps());
-        assertEquals(800, StepDao2.sumMonthSummary(BAND, 2026, 12).getSumDistances());
+        assertEquals(1600, DetailDataDao.sumMonthSummary(BAND, 2026, 12).getSumSteps());
+        assertEquals(800, DetailDataDao.sumMonthSummary(BAND, 2026, 12).getSumDistances());
     }
 
     @Test
     public void savingTheSameSlotAgainReplacesIt() {
         saveSlot(BAND, "2026-12-16", 8, 0, 200, 0, 0);
         saveSlot(BAND, "2026-12-16", 8, 0, 250, 0, 0);
-        assertEquals(250, StepDao2.sumDaySummary(BAND, 2026, 12, 16).getSumSteps());
-        assertEquals(250, StepDao2.findDayRecord(BAND, 2026, 12, 16).getStep());
+        assertEquals(250, DetailDataDao.sumDaySummary(BAND, 2026, 12, 16).getSumSteps());
+        assertEquals(250, DetailDataDao.findDayRecord(BAND, 2026, 12, 16).getStep());
     }
 
     @Test

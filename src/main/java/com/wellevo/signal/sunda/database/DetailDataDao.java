@@ -14,7 +14,7 @@ import org.xutils.ex.DbException;
  * Static queries over tb_detail_dataInfo. Every query filters on the device address plus calendar
  * fields that are stored on each row.
  */
-public class StepDao2 {
+public class DetailDataDao {
 
 	/**
 	 * Returns one entry per hour of the given day that has rows. Hours without data are absent, so
@@ -396,33 +396,33 @@ public class StepDao2 {
 	 * Copies the fields into a new object and writes it with replace. A null argument still writes
 	 * a row built from default values.
 	 */
-	public static void saveStep(DetailDataInfo user) {
+	public static void saveStep(DetailDataInfo record) {
 		DbManager db = DbHelper.getDbManager();
 		try {
 			DetailDataInfo item = new DetailDataInfo();
-			if (user != null) {
+			if (record != null) {
 				// The id is copied as well, so a record that already carries a stored id is
 				// written over that row.
-				item.setId(user.getId());
-				item.setAddress(user.getAddress());
-				item.setDate(user.getDate());
-				item.setYear(user.getYear());
-				item.setMonth(user.getMonth());
-				item.setDay(user.getDay());
-				item.setWeek(user.getWeek());
-				item.setWeekday(user.getWeekday());
-				item.setHour(user.getHour());
-				item.setMinute(user.getMinute());
-				item.setSecond(user.getSecond());
-				item.setType(user.getType());
-				item.setStep(user.getStep());
-				item.setDistance(user.getDistance());
-				item.setCalorie(user.getCalorie());
-				item.setRunning_steps(user.getRunning_steps());
-				item.setDeep_sleep(user.getDeep_sleep());
-				item.setLight_sleep(user.getLight_sleep());
-				item.setTotal_sleep(user.getTotal_sleep());
-				item.setHistory(user.isHistory());
+				item.setId(record.getId());
+				item.setAddress(record.getAddress());
+				item.setDate(record.getDate());
+				item.setYear(record.getYear());
+				item.setMonth(record.getMonth());
+				item.setDay(record.getDay());
+				item.setWeek(record.getWeek());
+				item.setWeekday(record.getWeekday());
+				item.setHour(record.getHour());
+				item.setMinute(record.getMinute());
+				item.setSecond(record.getSecond());
+				item.setType(record.getType());
+				item.setStep(record.getStep());
+				item.setDistance(record.getDistance());
+				item.setCalorie(record.getCalorie());
+				item.setRunning_steps(record.getRunning_steps());
+				item.setDeep_sleep(record.getDeep_sleep());
+				item.setLight_sleep(record.getLight_sleep());
+				item.setTotal_sleep(record.getTotal_sleep());
+				item.setHistory(record.isHistory());
 			}
 			// 执行插入和更新操作
 			db.replace(item);
