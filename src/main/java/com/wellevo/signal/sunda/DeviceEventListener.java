@@ -36,11 +36,11 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
                 // Without a saved profile, the defaults fill the same positions: sex 0, age 26,
                 // height 175, weight 65.
                 if(u != null){
-                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(u.getSex(), u.getAge()
+                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(u.getSex(), u.getAge()
                             , u.getHeight(), u.getWeight()));
                 }else{
                     // 无用户资料时使用默认值
-                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(0, 26, 175, 65));
+                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(0, 26, 175, 65));
                 }
                 MyApplication.getInstance().handler.sendEmptyMessage(1005);
             }
@@ -73,11 +73,11 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
 
         UserInfo u = UserDao.queryUserProfile();
         if(u != null){
-            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(u.getSex(), u.getAge()
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(u.getSex(), u.getAge()
                     , u.getHeight(), u.getWeight()));
         }else{
             // 无用户资料时使用默认值
-            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(0, 26, 175, 65));
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(0, 26, 175, 65));
         }
         MyApplication.getInstance().handler.sendEmptyMessage(1005);
     }

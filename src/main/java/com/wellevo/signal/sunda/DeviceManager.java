@@ -319,7 +319,7 @@ public class DeviceManager {
             } else {
                 // If the write fails, the UI gets -61 with the day index in arg1, and the sync is
                 // abandoned by resetting the index.
-                if (bleManager.writeCommand(CommandBuilder.getInstance().buildSetGoal(syncDayIndex))) {// 请求该天的详细运动数据
+                if (bleManager.writeCommand(CommandBuilder.getInstance().buildQueryDetailSportData(syncDayIndex))) {// 请求该天的详细运动数据
                 } else {
                     Message msg = new Message();
                     msg.what = -61;

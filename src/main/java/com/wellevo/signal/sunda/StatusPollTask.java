@@ -14,7 +14,7 @@ class StatusPollTask implements Runnable {
     @Override
     public void run() {
         if (!owner.typeLoaded) {
-            byte[] data = CommandBuilder.getInstance().buildQuerySleep();
+            byte[] data = CommandBuilder.getInstance().buildQueryDeviceType();
             owner.bleManager.writeCommand(data);
             // Posting itself again keeps the loop going. It stops on the first run after
             // typeLoaded becomes true.

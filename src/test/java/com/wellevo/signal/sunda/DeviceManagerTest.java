@@ -144,7 +144,7 @@ public class DeviceManagerTest {
         TestSupport.idle(6000);
         band.battery = 7;
         record();
-        write(CommandBuilder.getInstance().buildQueryHistory());
+        write(CommandBuilder.getInstance().buildQueryBatteryLevel());
         TestSupport.idle(100);
         assertEquals(Arrays.asList(19), messages);
         assertEquals(70, DeviceManager.getInstance().getBattery());
@@ -164,7 +164,7 @@ public class DeviceManagerTest {
         band.setSteps(3, 40, 30, 300, 200, 100);
         record();
 
-        write(CommandBuilder.getInstance().buildSetConfig(0));
+        write(CommandBuilder.getInstance().buildQuerySportData(0));
         TestSupport.idle(100);
         assertEquals(Arrays.asList(7), messages);
         DataInfo totals = StepDao.loadFirst();

@@ -63,7 +63,7 @@ public class ClockListActivity extends Activity implements CommonHeadView.OnClic
 	 */
 	private void readClock(int slot) {
 		DeviceManager.getInstance().getBleManager()
-				.writeCommand(CommandBuilder.getInstance().buildSetSport(slot));
+				.writeCommand(CommandBuilder.getInstance().buildQueryAlarm(slot));
 	}
 
 	/**

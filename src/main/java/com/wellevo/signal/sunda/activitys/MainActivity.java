@@ -291,7 +291,7 @@ public class MainActivity extends FragmentActivity implements
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
-					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
+					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQuerySportData(0))) {
 						// If the command could not be queued, a new retry handler asks again after
 						// 1 s. Each failure creates its own handler.
 						MainRetryHandler retryHandler = new MainRetryHandler(
@@ -753,7 +753,7 @@ public class MainActivity extends FragmentActivity implements
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
 			if (CommandBuilder.getInstance().isConnected((Context) null)) {
-				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory());
+				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryBatteryLevel());
 			}
 			String contentMessage = getResources().getString(
 					R.string.main_sub_dialog_battery);

@@ -15,7 +15,7 @@ class MainSyncRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory())) {
+        if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryBatteryLevel())) {
             activity.refreshLayout.finishRefresh(1);
         }
     }

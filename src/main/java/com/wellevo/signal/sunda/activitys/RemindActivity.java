@@ -101,7 +101,7 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 				handler.postDelayed(new RemindRunnable(this),500);
 
 				if(CommandBuilder.getInstance().isConnected(null)){
-					byte[] command = CommandBuilder.getInstance().buildQuerySteps();
+					byte[] command = CommandBuilder.getInstance().buildQueryRemindMask();
 					DeviceManager.getInstance().getBleManager().writeCommand(command);
 				}
 			} else {
@@ -139,7 +139,7 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 				// Parsed base 2 with the skype switch as the highest bit. For example, only sms
 				// and call on gives "00000011", which is select 3.
 				int select = Integer.valueOf(remindValue, 2);
-				byte[] command = CommandBuilder.getInstance().buildSelect(
+				byte[] command = CommandBuilder.getInstance().buildSetRemindMask(
 						select);
 				DeviceManager.getInstance().getBleManager().writeCommand(command);
 				// This prompt is dismissed by message 96 (success) or replaced by message -32

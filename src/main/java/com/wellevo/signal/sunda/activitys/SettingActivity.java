@@ -130,7 +130,7 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 			stepTarget = value;
 			stepTargetView.setText(value + "");
 			PrefsStore.getInstance(this).putInt("step_target", stepTarget);
-			byte[] command = CommandBuilder.getInstance().buildQueryBattery();
+			byte[] command = CommandBuilder.getInstance().buildQueryDistanceUnit();
 			DeviceManager.getInstance().getBleManager().writeCommand(command);
 			break;
 		case 11:
@@ -177,7 +177,7 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 		// the handler set in onResume.
 		if(CommandBuilder.getInstance().isConnected(null)){
 			byte[] command = CommandBuilder.getInstance()
-					.buildQueryStatus();
+					.buildQueryStepTarget();
 			DeviceManager.getInstance().getBleManager().writeCommand(command);
 		}
 	}

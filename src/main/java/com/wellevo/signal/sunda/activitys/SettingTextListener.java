@@ -31,8 +31,8 @@ class SettingTextListener implements PromptDialog.PromptCallback {
             if (!TextUtils.isEmpty(target) && SettingActivity.isNumeric(target)) {
                 activity.stepTargetView.setText(target);
                 activity.stepTarget = Integer.valueOf(target);
-                // The step target is sent through buildSyncTime.
-                DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSyncTime(activity.stepTarget));
+                // The step target is sent through buildSetStepTarget.
+                DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetStepTarget(activity.stepTarget));
                 PromptDialog.showPrompt(activity, "", R.drawable.check_update_img1, true, null);
             } else {
                 Log.e(activity.tag, "text = " + target);

@@ -27,7 +27,7 @@ class SettingUnitListener implements IndexCallback {
             } else {
                 // Assigned before writing, so the command carries the new index.
                 activity.distanceUnit = index;
-                DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetMode(activity.distanceUnit));
+                DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetDistanceUnit(activity.distanceUnit));
                 PromptDialog.showPrompt(activity, "", R.drawable.check_update_img1, true, null);
             }
         }

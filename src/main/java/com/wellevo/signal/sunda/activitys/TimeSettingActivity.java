@@ -124,7 +124,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 		} else {
 			Log.e(tag, "命令发送：type = " + type + "，rotation = " + rotation + "，isTouch = " + touching + "，isStop = " + isStop);
 			if (CommandBuilder.getInstance().isConnected(null)) {
-				byte[] command = CommandBuilder.getInstance().buildPairCommand(
+				byte[] command = CommandBuilder.getInstance().buildSetHandRotation(
 						type, rotation);
 				DeviceManager.getInstance().getBleManager().writeCommand(command);
 			}
@@ -155,14 +155,14 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			if (CommandBuilder.getInstance().isConnected(null)) {
 				// Left sends direction 1 and right sends direction 0, both with 1 as the third
 				// argument.
-				byte[] command = CommandBuilder.getInstance().buildTripleCommand(type, 1, 1);
+				byte[] command = CommandBuilder.getInstance().buildTurnHand(type, 1, 1);
 				DeviceManager.getInstance().getBleManager().writeCommand(command);
 			}
 			break;
 		case R.id.time_setting_btn_right: //右
 			Log.e(tag, "type = " + type + "，rotation = 0");
 			if (CommandBuilder.getInstance().isConnected(null)) {
-				byte[] command = CommandBuilder.getInstance().buildTripleCommand(type, 0, 1);
+				byte[] command = CommandBuilder.getInstance().buildTurnHand(type, 0, 1);
 				DeviceManager.getInstance().getBleManager().writeCommand(command);
 			}
 			break;
@@ -192,7 +192,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 					String time = time5 + time6 + time7 + time8;
 					Log.i(tag, "time = " + time);
 					if (CommandBuilder.getInstance().isConnected(null)) {
-						byte[] command = CommandBuilder.getInstance().buildAddress(time);
+						byte[] command = CommandBuilder.getInstance().buildSetHandsTime(time);
 						DeviceManager.getInstance().getBleManager().writeCommand(command);
 					}
 				}

@@ -199,7 +199,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
                 DeviceManager.getInstance()
                         .getBleManager()
                         .writeCommand(CommandBuilder.getInstance()
-                                .buildQuadCommand(userInfo.getSex(), userInfo.getAge(), userInfo.getHeight(), userInfo.getWeight()));
+                                .buildSetUserInfo(userInfo.getSex(), userInfo.getAge(), userInfo.getHeight(), userInfo.getWeight()));
                 // This prompt stays up until a handler message dismisses it.
                 PromptDialog.showPrompt(this, "", R.drawable.check_update_img1, true, null);
             }
@@ -275,7 +275,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
 
         // A heartbeat is sent on opening, but only when already connected.
         if(CommandBuilder.getInstance().isConnected((Context) null)) {
-            DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildHeartbeat());
+            DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryUserInfo());
         }
 
     }

@@ -70,63 +70,63 @@ public class CommandBuilder {
     }
 
     /**
-     * 同步时间
+     * 设置目标步数
      */
-    public byte[] buildSyncTime(int time) {
+    public byte[] buildSetStepTarget(int target) {
         // Every frame is 16 bytes: byte 0 is the opcode, unused bytes stay zero, and byte 15 is
         // the checksum. It is computed while byte 15 is still zero, so it covers bytes 0 to 14.
         byte[] command = new byte[16];
         command[0] = (byte) 0x0B;
-        byte[] times = ByteUtils.intToBytes(time);
+        byte[] targetBytes = ByteUtils.intToBytes(target);
         // The four bytes from intToBytes are written in reverse order into bytes 2 to 5; byte 1
         // stays zero.
-        command[2] = times[3];
-        command[3] = times[2];
-        command[4] = times[1];
-        command[5] = times[0];
+        command[2] = targetBytes[3];
+        command[3] = targetBytes[2];
+        command[4] = targetBytes[1];
+        command[5] = targetBytes[0];
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 配对
+     * 设置指针转角
      */
-    public byte[] buildPairCommand(int OPERATE, int USER_ID) {
+    public byte[] buildSetHandRotation(int hand, int rotation) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x65;
         // Casting an int to byte keeps only the low 8 bits, so 300 is sent as 0x2C.
-        command[1] = (byte) OPERATE;
-        command[2] = (byte) USER_ID;
+        command[1] = (byte) hand;
+        command[2] = (byte) rotation;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 命令 0x63（ 99 ）
+     * 命令 0x63（ 99 ）：向左（1）或向右（0）转动指针
      */
-    public byte[] buildTripleCommand(int OPERATE, int USER_ID, int TYPE) {
+    public byte[] buildTurnHand(int hand, int direction, int type) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x63;
-        command[1] = (byte) OPERATE;
-        command[2] = (byte) USER_ID;
-        command[3] = (byte) TYPE;
+        command[1] = (byte) hand;
+        command[2] = (byte) direction;
+        command[3] = (byte) type;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 命令 0x02（ 02 ）
+     * 命令 0x02（ 02 ）：设置用户资料
      */
-    public byte[] buildQuadCommand(int OPERATE, int FLAG, int HOUR, int MINUTE) {
+    public byte[] buildSetUserInfo(int sex, int age, int height, int weight) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x02;
-        command[1] = (byte) OPERATE;
-        command[2] = (byte) FLAG;
-        command[3] = (byte) HOUR;
-        command[4] = (byte) MINUTE;
+        command[1] = (byte) sex;
+        command[2] = (byte) age;
+        command[3] = (byte) height;
+        command[4] = (byte) weight;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
@@ -209,9 +209,9 @@ public class CommandBuilder {
     }
 
     /**
-     * 心跳包
+     * 查询用户资料
      */
-    public byte[] buildHeartbeat() {
+    public byte[] buildQueryUserInfo() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x42;
         command[15] = checksum(command);
@@ -220,37 +220,37 @@ public class CommandBuilder {
     }
 
     /**
-     * 设置运动模式
+     * 设置距离单位
      */
-    public byte[] buildSetMode(int mode) {
+    public byte[] buildSetDistanceUnit(int unit) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x0F;
-        command[1] = (byte) mode;
+        command[1] = (byte) unit;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 设置手机系统方式
+     * 设置指针时间（"hhmm"）
      */
-    public byte[] buildAddress(String address) {
+    public byte[] buildSetHandsTime(String time) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x66;
         // Only the first two decoded bytes are used, so the hex string must give at least two
         // bytes (four hex digits).
-        byte[] addressByte = ByteUtils.hexStringToBytes(address);
-        command[1] = addressByte[0];
-        command[2] = addressByte[1];
+        byte[] timeBytes = ByteUtils.hexStringToBytes(time);
+        command[1] = timeBytes[0];
+        command[2] = timeBytes[1];
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 命令 0x4B（ 75 ）
+     * 命令 0x4B（ 75 ）：查询目标步数
      */
-    public byte[] buildQueryStatus() {
+    public byte[] buildQueryStepTarget() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x4B;
         command[15] = checksum(command);
@@ -259,9 +259,9 @@ public class CommandBuilder {
     }
 
     /**
-     * 设置闹钟、充电、隐私模式、时间格式
+     * 查询当天运动数据
      */
-    public byte[] buildSetConfig(int mode) {
+    public byte[] buildQuerySportData(int mode) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x07;
         command[1] = (byte) mode;
@@ -282,12 +282,12 @@ public class CommandBuilder {
     }
 
     /**
-     * 走/停留提醒计时时间
+     * 设置提醒开关，每个应用一位
      */
-    public byte[] buildSelect(int time) {
+    public byte[] buildSetRemindMask(int mask) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x60;
-        command[1] = (byte) time;
+        command[1] = (byte) mask;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
@@ -306,9 +306,9 @@ public class CommandBuilder {
     }
 
     /**
-     * 查询电量
+     * 查询距离单位
      */
-    public byte[] buildQueryBattery() {
+    public byte[] buildQueryDistanceUnit() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x4F;
         command[15] = checksum(command);
@@ -329,9 +329,9 @@ public class CommandBuilder {
     }
 
     /**
-     * Query-history frame; it carries no parameters.
+     * Battery query frame; it carries no parameters.
      */
-    public byte[] buildQueryHistory() {
+    public byte[] buildQueryBatteryLevel() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x13;// 头标识
         command[15] = checksum(command);
@@ -340,21 +340,21 @@ public class CommandBuilder {
     }
 
     /**
-     * 设置运动模式
+     * 读取闹钟
      */
-    public byte[] buildSetSport(int mode) {
+    public byte[] buildQueryAlarm(int slot) {
         byte[] command = new byte[16];
         command[0] = (byte) 0x24;
-        command[1] = (byte) mode;
+        command[1] = (byte) slot;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 查询步数
+     * 查询提醒开关
      */
-    public byte[] buildQuerySteps() {
+    public byte[] buildQueryRemindMask() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x61;
         command[15] = checksum(command);
@@ -363,22 +363,22 @@ public class CommandBuilder {
     }
 
     /**
-     * 设置目标步数
+     * 请求前 daysAgo 天的详细运动数据
      */
-    public byte[] buildSetGoal(int goalPrilled) {
+    public byte[] buildQueryDetailSportData(int daysAgo) {
         byte[] command = new byte[16];
         // Decimal 67 is opcode 0x43.
         command[0] = (byte) 67;
-        command[1] = (byte) goalPrilled;
+        command[1] = (byte) daysAgo;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));
         return command;
     }
 
     /**
-     * 睡眠数据
+     * 查询设备类型
      */
-    public byte[] buildQuerySleep() {
+    public byte[] buildQueryDeviceType() {
         byte[] command = new byte[16];
         command[0] = (byte) 0x62;// 头标识
         command[15] = checksum(command);
