@@ -1,6 +1,7 @@
 package com.wellevo.signal.sunda.command;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,12 +37,12 @@ public class CommandBuilder {
     }
 
     /**
-     * Returns true only when the BLE connect state equals 2. Otherwise, if a context is given, it
-     * shows a dialog, so the context must be an Activity or the cast throws ClassCastException.
+     * Returns true only when the BLE connect state is STATE_CONNECTED. Otherwise, if a context is
+     * given, it shows a dialog, so the context must be an Activity or the cast throws
+     * ClassCastException.
      */
     public boolean isConnected(final Context context) {
-        // 2 = connected
-        if (DeviceManager.getInstance().getBleManager().getConnectionState() != 2) {
+        if (DeviceManager.getInstance().getBleManager().getConnectionState() != BluetoothProfile.STATE_CONNECTED) {
             Log.d(TAG, "device is not connected");
             if (null != context) {
                 DialogHelper.showDialog((Activity) context,
