@@ -32,8 +32,7 @@ public class DataParser {
         for (int i = 0; i < bytes.length - 1; i++) {
             checksum += bytes[i];
         }
-        int temp = checksum & 0xff;
-        if (temp == (bytes[15] & 0xff)) {
+        if ((checksum & 0xff) == (bytes[15] & 0xff)) {
             return true;
         } else {
             return false;
@@ -186,8 +185,8 @@ public class DataParser {
         // Bytes 2, 5, 11, 10, 9, 8, 7, 6 are concatenated as decimal text and parsed in base 2,
         // with byte 2 as the highest bit. Each byte must be 0 or 1, or parsing throws. For
         // example, 1,0,0,0,0,0,1,1 gives "10000011" = 131.
-        String value2 = String.valueOf(bytes[2]) + bytes[5] + bytes[11] + bytes[10] + bytes[9] + bytes[8] + bytes[7] + bytes[6];
-        data.setWeek(Integer.valueOf(value2, 2));
+        String weekBits = String.valueOf(bytes[2]) + bytes[5] + bytes[11] + bytes[10] + bytes[9] + bytes[8] + bytes[7] + bytes[6];
+        data.setWeek(Integer.valueOf(weekBits, 2));
         return data;
     }
 
@@ -230,50 +229,50 @@ public class DataParser {
 
                         // Slot index times 15 minutes. For example, slot 34 gives 510 minutes,
                         // which is 08:30.
-                        int minius = buffer[5] * 15;
-                        info.setHour(minius / 60);
-                        info.setMinute(minius % 60);
-                        info.setDate(date + " " + ByteUtils.formatTwoDigits(minius / 60) + ":" + ByteUtils.formatTwoDigits(minius % 60) + ":00");
+                        int minutes = buffer[5] * 15;
+                        info.setHour(minutes / 60);
+                        info.setMinute(minutes % 60);
+                        info.setDate(date + " " + ByteUtils.formatTwoDigits(minutes / 60) + ":" + ByteUtils.formatTwoDigits(minutes % 60) + ":00");
 
                         info.setType(buffer[6]);
                         // Type 0 carries calorie, step, distance and running-step pairs. Any other
                         // type carries eight sleep bytes in bytes 7..14.
                         if (buffer[6] == 0) {
 
-                            byte[] bytes1 = new byte[]{buffer[7], buffer[8]};
-                            info.setCalorie(ByteUtils.bytesToShort(bytes1));
+                            byte[] calorieBytes = new byte[]{buffer[7], buffer[8]};
+                            info.setCalorie(ByteUtils.bytesToShort(calorieBytes));
 
-                            byte[] bytes2 = new byte[]{buffer[9], buffer[10]};
-                            info.setStep(ByteUtils.bytesToShort(bytes2));
+                            byte[] stepBytes = new byte[]{buffer[9], buffer[10]};
+                            info.setStep(ByteUtils.bytesToShort(stepBytes));
 
-                            byte[] bytes3 = new byte[]{buffer[11], buffer[12]};
-                            info.setDistance(ByteUtils.bytesToShort(bytes3));
+                            byte[] distanceBytes = new byte[]{buffer[11], buffer[12]};
+                            info.setDistance(ByteUtils.bytesToShort(distanceBytes));
 
-                            byte[] bytes4 = new byte[]{buffer[13], buffer[14]};
-                            info.setRunning_steps(ByteUtils.bytesToShort(bytes4));
+                            byte[] runningStepBytes = new byte[]{buffer[13], buffer[14]};
+                            info.setRunning_steps(ByteUtils.bytesToShort(runningStepBytes));
 
                         } else {
-                            byte[] bytes1 = new byte[]{buffer[7], buffer[8], buffer[9], buffer[10], buffer[11], buffer[12], buffer[13], buffer[14]};
+                            byte[] samples = new byte[]{buffer[7], buffer[8], buffer[9], buffer[10], buffer[11], buffer[12], buffer[13], buffer[14]};
 
                             // 1~5 计为深睡，6~22 计为浅睡；最后一个字节计 1，其余计 2
                             int deep_sleep = 0;
                             int light_sleep = 0;
                             // At most 15 per slot. Bytes 3,3,10,0,0,0,0,4 give deep 5 and light 2.
                             // Values above 0x16 or negative count toward neither.
-                            for (int j = 0; j < bytes1.length; j++) {
-                                if (j == bytes1.length - 1) {
-                                    if (bytes1[j] != 0x00) {
-                                        if (bytes1[j] >= 0x01 && bytes1[j] <= 0x05) {
+                            for (int j = 0; j < samples.length; j++) {
+                                if (j == samples.length - 1) {
+                                    if (samples[j] != 0x00) {
+                                        if (samples[j] >= 0x01 && samples[j] <= 0x05) {
                                             deep_sleep++;
-                                        } else if (bytes1[j] >= 0x06 && bytes1[j] <= 0x16) {
+                                        } else if (samples[j] >= 0x06 && samples[j] <= 0x16) {
                                             light_sleep++;
                                         }
                                     }
                                 } else {
-                                    if (bytes1[j] != 0x00) {
-                                        if (bytes1[j] >= 0x01 && bytes1[j] <= 0x05) {
+                                    if (samples[j] != 0x00) {
+                                        if (samples[j] >= 0x01 && samples[j] <= 0x05) {
                                             deep_sleep += 2;
-                                        } else if (bytes1[j] >= 0x06 && bytes1[j] <= 0x16) {
+                                        } else if (samples[j] >= 0x06 && samples[j] <= 0x16) {
                                             light_sleep += 2;
                                         }
                                     }
