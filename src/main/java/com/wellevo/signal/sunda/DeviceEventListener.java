@@ -20,7 +20,7 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
     }
 
     @Override
-    public void onStateReceived() {
+    public void onTimeSet() {
         Log.i(owner.tag, "设备时间设置成功");
         // Only the first acknowledgement after connecting sends the profile or asks for the device
         // type. timeSet is set afterwards, so later acknowledgements skip this block.
@@ -51,8 +51,8 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
     @Override
     public void onResultReceived(boolean success) {
         Log.i(owner.tag, "通信密码：" + success + ", 时间设置：" + owner.timeSet);
-        // Status polling stops on either result.
-        MyApplication.getInstance().handler.removeCallbacks(owner.statusPoller);
+        // Init-command polling stops on either result.
+        MyApplication.getInstance().handler.removeCallbacks(owner.initPoller);
         // Success starts the time sync unless it is already done, and the UI gets 60. Failure
         // sends -68.
         if (success) {
@@ -67,7 +67,7 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
 
 
     @Override
-    public void onDeviceInfoReceived() {
+    public void onDeviceTypeReceived() {
         Log.i(owner.tag, "获取设备类型成功");
         owner.typeLoaded = true;
 

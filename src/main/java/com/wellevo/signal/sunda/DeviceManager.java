@@ -90,8 +90,8 @@ public class DeviceManager {
     BleServiceClient bleManager;
     private int scanDuration = 100;
 
-    public void setScanDuration(int s) {
-        scanDuration = s;
+    public void setScanDuration(int duration) {
+        scanDuration = duration;
     }
 
 
@@ -114,15 +114,15 @@ public class DeviceManager {
         bleManager.setReadyListener(new ConnectListener(this));
     }
 
-    private DataInfo dataListener;
+    private DataInfo sportData;
 
     /**
-     * 设置界面接收手表数据监听
+     * 保存手表最近一次发来的当天运动数据
      *
-     * @param dataListener
+     * @param sportData
      */
-    public void setDataListener(DataInfo dataListener) {
-        this.dataListener = dataListener;
+    public void setSportData(DataInfo sportData) {
+        this.sportData = sportData;
     }
 
 
@@ -142,20 +142,20 @@ public class DeviceManager {
     /**
      * A negative type deletes the entry for that address.
      */
-    public void saveSetting(String address, int settingType) {
-        this.deviceType = settingType;
+    public void saveDeviceType(String address, int type) {
+        this.deviceType = type;
         if (deviceType < 0) {
             PrefsStore.getInstance(x.app()).remove(address);
         } else {
-            PrefsStore.getInstance(x.app()).putInt(address, settingType);
+            PrefsStore.getInstance(x.app()).putInt(address, type);
         }
     }
 
     /**
      * 是否正在重连中
      */
-    public void setReconnecting(boolean isOpen) {
-        isReconnecting = isOpen;
+    public void setReconnecting(boolean reconnecting) {
+        isReconnecting = reconnecting;
 
     }
 
@@ -196,8 +196,8 @@ public class DeviceManager {
      */
     private int battery;
 
-    public void updateValue(int value) {
-        battery = value;
+    public void setBattery(int level) {
+        battery = level;
     }
 
     public int getBattery() {
@@ -211,7 +211,7 @@ public class DeviceManager {
 
     GattStateListener serviceCallback = new ServiceCallback(this);
 
-    Runnable statusPoller = new StatusPollRunnable(this);
+    Runnable initPoller = new InitPollRunnable(this);
 
     Runnable timeSyncRunner = new TimeSyncRunnable(this);
 
@@ -260,7 +260,7 @@ public class DeviceManager {
     int syncDayIndex;
     boolean typeLoaded;
 
-    Runnable deviceTypeRetry = new StatusPollTask(this);
+    Runnable deviceTypeRetry = new DeviceTypePollTask(this);
 
     public boolean isTimeSet() {
         return timeSet;

@@ -4,10 +4,10 @@ import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 
 // resends the command every 3 seconds until the device type is loaded
-class StatusPollTask implements Runnable {
+class DeviceTypePollTask implements Runnable {
     final DeviceManager owner;
 
-    StatusPollTask(DeviceManager owner) {
+    DeviceTypePollTask(DeviceManager owner) {
         this.owner = owner;
     }
 

@@ -3,10 +3,10 @@ package com.wellevo.signal.sunda;
 import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 
-class StatusPollRunnable implements Runnable {
+class InitPollRunnable implements Runnable {
     final DeviceManager owner;
 
-    StatusPollRunnable(DeviceManager target) {
+    InitPollRunnable(DeviceManager target) {
         owner = target;
     }
 
@@ -16,7 +16,7 @@ class StatusPollRunnable implements Runnable {
         // onResultReceived removes it.
         if (owner.connected) {
             owner.bleManager.writeCommand(CommandBuilder.getInstance().buildInitCommand());
-            MyApplication.getInstance().handler.postDelayed(owner.statusPoller, 3000);
+            MyApplication.getInstance().handler.postDelayed(owner.initPoller, 3000);
         }
     }
 }

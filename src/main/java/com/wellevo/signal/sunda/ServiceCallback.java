@@ -16,7 +16,7 @@ class ServiceCallback implements GattStateListener {
     public void onNotifyEnabled() {
         Log.i(owner.tag, "onServicesDiscovered   isTimeSetOK = " + owner.timeSet + "，deviceAddress = " + owner.deviceAddress);
         // Starts polling the init command 500 ms after notifications are enabled.
-        MyApplication.getInstance().handler.postDelayed(owner.statusPoller, 500);
+        MyApplication.getInstance().handler.postDelayed(owner.initPoller, 500);
     }
 
     @Override

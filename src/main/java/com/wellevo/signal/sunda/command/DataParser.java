@@ -162,7 +162,7 @@ public class DataParser {
 
                     StepDao.save(sportData);
                     Log.i(logTag, "SPP_GET_SPORT_DATA --> data=" + sportData.toString());
-                    DeviceManager.getInstance().setDataListener(sportData);
+                    DeviceManager.getInstance().setSportData(sportData);
                     sportData = null;
                 }
                 break;

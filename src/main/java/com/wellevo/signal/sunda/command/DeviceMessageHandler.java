@@ -50,7 +50,7 @@ public class DeviceMessageHandler implements DataListener, RssiListener {
 
     public interface OnDataSetListener {
 
-        void onStateReceived();
+        void onTimeSet();
 
         /**
          * 下位机反馈设置的结果
@@ -59,7 +59,7 @@ public class DeviceMessageHandler implements DataListener, RssiListener {
          */
         void onResultReceived(boolean success);
 
-        void onDeviceInfoReceived();
+        void onDeviceTypeReceived();
 
         void onSyncFinished();
 
@@ -145,7 +145,7 @@ public class DeviceMessageHandler implements DataListener, RssiListener {
                 case 0x01:
                     MyApplication.getInstance().handler.sendMessage(message);
                     if (listener != null) {
-                        listener.onStateReceived();
+                        listener.onTimeSet();
                     }
                     break;
                 case 0x02:
@@ -175,9 +175,9 @@ public class DeviceMessageHandler implements DataListener, RssiListener {
                     break;
                 case 0x13:
                     byte value = buffer[1];
-                    // updateValue gets ten times the signed byte (7 gives 70), while the handler
+                    // setBattery gets ten times the signed byte (7 gives 70), while the handler
                     // gets the raw byte.
-                    DeviceManager.getInstance().updateValue(value * 10);
+                    DeviceManager.getInstance().setBattery(value * 10);
                     message.obj = (int) value;
                     MyApplication.getInstance().handler.sendMessage(message);
                     break;
@@ -251,9 +251,9 @@ public class DeviceMessageHandler implements DataListener, RssiListener {
                     Log.e(tag, "MAC = " + DeviceManager.getInstance().getDeviceAddress() + ",  TYPE = " + type);
                     // Saved against the current device address before the listener is notified, so
                     // the listener already sees the stored type.
-                    DeviceManager.getInstance().saveSetting( DeviceManager.getInstance().getDeviceAddress(),type);
+                    DeviceManager.getInstance().saveDeviceType( DeviceManager.getInstance().getDeviceAddress(),type);
                     if (listener != null) {
-                        listener.onDeviceInfoReceived();
+                        listener.onDeviceTypeReceived();
                     }
                     break;
                 case 0x65:

@@ -194,10 +194,10 @@ public class MainActivityTest {
     public void tabButtonsComeBackWithTheBandsType() throws Exception {
         open();
         int type = DeviceManager.getInstance().getDeviceType();
-        DeviceManager.getInstance().saveSetting(Band.ADDRESS, -1);
+        DeviceManager.getInstance().saveDeviceType(Band.ADDRESS, -1);
         controller.pause().resume();
         assertEquals(View.GONE, activity.findViewById(R.id.main_title_btn_ll).getVisibility());
-        DeviceManager.getInstance().saveSetting(Band.ADDRESS, type);
+        DeviceManager.getInstance().saveDeviceType(Band.ADDRESS, type);
         controller.pause().resume();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_title_btn_ll).getVisibility());
     }
