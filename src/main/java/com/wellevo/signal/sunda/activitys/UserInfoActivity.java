@@ -192,7 +192,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
                 // how initData displays it.
                 userInfo.setSex(TextUtils.equals(sex, getResources().getString(R.string.userinfo_tv_sex_man)) ? 1 : 0);
                 userInfo.setBirthday(birthday);
-                userInfo.setAge(DateUtils.getDaysFromToday(birthday));
+                userInfo.setAge(DateUtils.getAge(birthday));
                 userInfo.setHeight(Integer.valueOf(height));
                 userInfo.setWeight(Integer.valueOf(weight));
                 // The name is not part of this command; only the four numbers go to the device.

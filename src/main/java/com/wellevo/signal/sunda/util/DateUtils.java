@@ -68,7 +68,7 @@ public class DateUtils {
     /**
      * 从生日到今天的整岁数
      */
-    public static int getDaysFromToday(String birthday) {
+    public static int getAge(String birthday) {
         Calendar birth = calendarOf(birthday);
         Calendar today = calendar();
         int age = today.get(Calendar.YEAR) - birth.get(Calendar.YEAR);

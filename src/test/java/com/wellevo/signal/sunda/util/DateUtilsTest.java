@@ -45,11 +45,11 @@ public class DateUtilsTest {
 
     @Test
     public void ageInWholeYearsTurnsOnTheBirthday() throws Exception {
-        assertEquals(26, DateUtils.getDaysFromToday(DateUtils.getYearAgo(26)));
+        assertEquals(26, DateUtils.getAge(DateUtils.getYearAgo(26)));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tomorrow.add(Calendar.YEAR, -30);
         String birthday = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(tomorrow.getTime());
-        assertEquals(29, DateUtils.getDaysFromToday(birthday));
+        assertEquals(29, DateUtils.getAge(birthday));
     }
 }
