@@ -111,7 +111,7 @@ public class DeviceManager {
 
         bleManager = new BleServiceClient();
         bleManager.start(context);
-        bleManager.setReadyListener(new ConnectListener(this));
+        bleManager.setReadyListener(new ReadyCallback(this));
     }
 
     private DataInfo sportData;
@@ -143,7 +143,7 @@ public class DeviceManager {
      * A negative type deletes the entry for that address.
      */
     public void saveDeviceType(String address, int type) {
-        this.deviceType = type;
+        deviceType = type;
         if (deviceType < 0) {
             PrefsStore.getInstance(x.app()).remove(address);
         } else {

@@ -3,10 +3,10 @@ package com.wellevo.signal.sunda;
 import com.wellevo.signal.sunda.command.DeviceMessageHandler;
 import com.obnobex.wellevo.callback.ReadyListener;
 
-class ConnectListener implements ReadyListener {
+class ReadyCallback implements ReadyListener {
     final DeviceManager owner;
 
-    ConnectListener(DeviceManager target) {
+    ReadyCallback(DeviceManager target) {
         owner = target;
     }
 
