@@ -13,15 +13,15 @@ public class ShareManager {
 
     /**
      * Opens the one-key share panel. The flag is passed inverted into silent mode, so false for
-     * disableSSO shares without the edit step. SSO authorization stays off either way.
+     * showContentEdit shares without the edit step. SSO authorization stays off either way.
      */
-    public static void showShare(Context context, View view, String platform, boolean disableSSO) {
+    public static void showShare(Context context, View view, String platform, boolean showContentEdit) {
         final OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();
 
         // 设置是否编辑分享内容
-        oks.setSilent(!disableSSO);
+        oks.setSilent(!showContentEdit);
 
         // 指定分享平台，和slient一起使用可以直接分享到指定的平台
         if (platform != null) {

@@ -87,15 +87,15 @@ public class BackgroundGridAdapter extends BaseAdapter {
 			holder = (BackgroundViewHolder) contentView.getTag();
 		}
 
-		SkinInfo band = itemAt(position);
+		SkinInfo skin = itemAt(position);
 		// An id of 0 means no image: nothing is loaded and a recycled row's image is cleared.
-		if (band.getImgId() != 0) {
+		if (skin.getImgId() != 0) {
 			holder.imageView.setImageDrawable(DrawableUtils.loadDrawable(context,
-					band.getImgId()));
+					skin.getImgId()));
 		} else {
 			holder.imageView.setImageDrawable(null);
 		}
-		if (band.isEnabled()) {
+		if (skin.isEnabled()) {
 			holder.enabledImageView.setVisibility(View.VISIBLE);
 		} else {
 			holder.enabledImageView.setVisibility(View.GONE);
