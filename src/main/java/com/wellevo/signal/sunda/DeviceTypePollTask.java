@@ -14,8 +14,7 @@ class DeviceTypePollTask implements Runnable {
     @Override
     public void run() {
         if (!owner.typeLoaded) {
-            byte[] data = CommandBuilder.getInstance().buildQueryDeviceType();
-            owner.bleManager.writeCommand(data);
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQueryDeviceType());
             // Posting itself again keeps the loop going. It stops on the first run after
             // typeLoaded becomes true.
             MyApplication.getInstance().handler.postDelayed(this, 3000);

@@ -18,9 +18,8 @@ public class DbHelper {
 	 */
 	public static DbManager getDbManager() {
 		if (dbManager == null) {
-			DbManager.DaoConfig daoConfig = buildDaoConfig();
 			try {
-				dbManager = x.getDb(daoConfig);
+				dbManager = x.getDb(buildDaoConfig());
 			} catch (DbException e) {
 				e.printStackTrace();
 			}
