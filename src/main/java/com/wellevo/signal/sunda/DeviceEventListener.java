@@ -20,7 +20,7 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
     }
 
     @Override
-    public void onStateReceived() {
+    public void onTimeSet() {
         Log.i(owner.tag, "设备时间设置成功");
         // Only the first acknowledgement after connecting sends the profile or asks for the device
         // type. timeSet is set afterwards, so later acknowledgements skip this block.
@@ -36,11 +36,11 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
                 // Without a saved profile, the defaults fill the same positions: sex 0, age 26,
                 // height 175, weight 65.
                 if(u != null){
-                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(u.getSex(), u.getAge()
+                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(u.getSex(), u.getAge()
                             , u.getHeight(), u.getWeight()));
                 }else{
                     // 无用户资料时使用默认值
-                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(0, 26, 175, 65));
+                    owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(0, 26, 175, 65));
                 }
                 MyApplication.getInstance().handler.sendEmptyMessage(1005);
             }
@@ -51,8 +51,8 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
     @Override
     public void onResultReceived(boolean success) {
         Log.i(owner.tag, "通信密码：" + success + ", 时间设置：" + owner.timeSet);
-        // Status polling stops on either result.
-        MyApplication.getInstance().handler.removeCallbacks(owner.statusPoller);
+        // Init-command polling stops on either result.
+        MyApplication.getInstance().handler.removeCallbacks(owner.initPoller);
         // Success starts the time sync unless it is already done, and the UI gets 60. Failure
         // sends -68.
         if (success) {
@@ -67,17 +67,17 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
 
 
     @Override
-    public void onDeviceInfoReceived() {
+    public void onDeviceTypeReceived() {
         Log.i(owner.tag, "获取设备类型成功");
         owner.typeLoaded = true;
 
         UserInfo u = UserDao.queryUserProfile();
         if(u != null){
-            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(u.getSex(), u.getAge()
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(u.getSex(), u.getAge()
                     , u.getHeight(), u.getWeight()));
         }else{
             // 无用户资料时使用默认值
-            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQuadCommand(0, 26, 175, 65));
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildSetUserInfo(0, 26, 175, 65));
         }
         MyApplication.getInstance().handler.sendEmptyMessage(1005);
     }
@@ -91,7 +91,7 @@ class DeviceEventListener implements DeviceMessageHandler.OnDataSetListener {
         MyApplication.getInstance().handler.sendMessage(msg);
         // "refresh_data" holds the date of the last complete sync. A match with today means all 15
         // days are done, so no further requests are made.
-        String result = PrefsStore.getInstance(owner.context).getString2("refresh_data", "");
+        String result = PrefsStore.getInstance(owner.context).getString("refresh_data", "");
         if (TextUtils.equals(DateUtils.getCurrentDate(), result)) {
             Log.i(owner.tag, "历史详细数据已获取过，不再获取下一条数据");
         } else {

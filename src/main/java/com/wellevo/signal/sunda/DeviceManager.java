@@ -11,7 +11,7 @@ import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.command.DeviceMessageHandler;
 import com.wellevo.signal.sunda.database.PrefsStore;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.util.DateUtils;
@@ -90,8 +90,8 @@ public class DeviceManager {
     BleServiceClient bleManager;
     private int scanDuration = 100;
 
-    public void setScanDuration(int s) {
-        scanDuration = s;
+    public void setScanDuration(int duration) {
+        scanDuration = duration;
     }
 
 
@@ -103,26 +103,26 @@ public class DeviceManager {
          * 初始连接设备信息
          */
 
-        deviceAddress = PrefsStore.getInstance(context).getString3("deviceAddress");
-        deviceName = PrefsStore.getInstance(context).getString3("deviceName");
+        deviceAddress = PrefsStore.getInstance(context).getString("deviceAddress");
+        deviceName = PrefsStore.getInstance(context).getString("deviceName");
         // The device type is stored with the device address itself as the key. -1 means no type is
         // known yet.
-        deviceType = PrefsStore.getInstance(context).getInt2(deviceAddress, -1);
+        deviceType = PrefsStore.getInstance(context).getInt(deviceAddress, -1);
 
         bleManager = new BleServiceClient();
         bleManager.start(context);
-        bleManager.setReadyListener(new ConnectListener(this));
+        bleManager.setReadyListener(new ReadyCallback(this));
     }
 
-    private DataInfo dataListener;
+    private DataInfo sportData;
 
     /**
-     * 设置界面接收手表数据监听
+     * 保存手表最近一次发来的当天运动数据
      *
-     * @param dataListener
+     * @param sportData
      */
-    public void setDataListener(DataInfo dataListener) {
-        this.dataListener = dataListener;
+    public void setSportData(DataInfo sportData) {
+        this.sportData = sportData;
     }
 
 
@@ -132,9 +132,9 @@ public class DeviceManager {
     public void setDeviceAddress(String addr) {
         this.deviceAddress = addr;
         if (TextUtils.isEmpty(addr)) {
-            PrefsStore.getInstance(x.app()).remove2("deviceAddress");
+            PrefsStore.getInstance(x.app()).remove("deviceAddress");
         } else {
-            PrefsStore.getInstance(x.app()).putString2("deviceAddress", addr);
+            PrefsStore.getInstance(x.app()).putString("deviceAddress", addr);
         }
     }
 
@@ -142,20 +142,20 @@ public class DeviceManager {
     /**
      * A negative type deletes the entry for that address.
      */
-    public void saveSetting(String address, int settingType) {
-        this.deviceType = settingType;
+    public void saveDeviceType(String address, int type) {
+        deviceType = type;
         if (deviceType < 0) {
-            PrefsStore.getInstance(x.app()).remove2(address);
+            PrefsStore.getInstance(x.app()).remove(address);
         } else {
-            PrefsStore.getInstance(x.app()).putInt2(address, settingType);
+            PrefsStore.getInstance(x.app()).putInt(address, type);
         }
     }
 
     /**
      * 是否正在重连中
      */
-    public void setReconnecting(boolean isOpen) {
-        isReconnecting = isOpen;
+    public void setReconnecting(boolean reconnecting) {
+        isReconnecting = reconnecting;
 
     }
 
@@ -167,9 +167,9 @@ public class DeviceManager {
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
         if (TextUtils.isEmpty(deviceName)) {
-            PrefsStore.getInstance(x.app()).remove2("deviceName");
+            PrefsStore.getInstance(x.app()).remove("deviceName");
         } else {
-            PrefsStore.getInstance(x.app()).putString2("deviceName", deviceName);
+            PrefsStore.getInstance(x.app()).putString("deviceName", deviceName);
         }
     }
 
@@ -181,7 +181,7 @@ public class DeviceManager {
 
     public int getDeviceType() {
         // Re-read from preferences on every call, so the result follows the current deviceAddress.
-        deviceType = PrefsStore.getInstance(x.app()).getInt2(deviceAddress, -1);
+        deviceType = PrefsStore.getInstance(x.app()).getInt(deviceAddress, -1);
         return deviceType;
     }
 
@@ -196,8 +196,8 @@ public class DeviceManager {
      */
     private int battery;
 
-    public void updateValue(int value) {
-        battery = value;
+    public void setBattery(int level) {
+        battery = level;
     }
 
     public int getBattery() {
@@ -211,7 +211,7 @@ public class DeviceManager {
 
     GattStateListener serviceCallback = new ServiceCallback(this);
 
-    Runnable statusPoller = new StatusPollRunnable(this);
+    Runnable initPoller = new InitPollRunnable(this);
 
     Runnable timeSyncRunner = new TimeSyncRunnable(this);
 
@@ -260,7 +260,7 @@ public class DeviceManager {
     int syncDayIndex;
     boolean typeLoaded;
 
-    Runnable deviceTypeRetry = new StatusPollTask(this);
+    Runnable deviceTypeRetry = new DeviceTypePollTask(this);
 
     public boolean isTimeSet() {
         return timeSet;
@@ -296,7 +296,7 @@ public class DeviceManager {
             Log.i(tag, "详细运动信息\t同步完成：detailSportDayID=" + syncDayIndex);
             syncDayIndex = 0;
             String today = DateUtils.getCurrentDate();
-            PrefsStore.getInstance(context).putString2("refresh_data", today);
+            PrefsStore.getInstance(context).putString("refresh_data", today);
             Message msg = new Message();
             msg.what = 1;
             MyApplication.getInstance().handler.sendMessage(msg);
@@ -307,7 +307,7 @@ public class DeviceManager {
             // The date string is split on '-' into three integer fields for findDayRecord.
             String split[] = day.split("-", -1);
 
-            DetailDataInfo d = StepDao2.findDayRecord(deviceAddress, Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
+            DetailDataInfo d = DetailDataDao.findDayRecord(deviceAddress, Integer.valueOf(split[0]), Integer.valueOf(split[1]), Integer.valueOf(split[2]));
 
 
             // Days already stored as history are skipped without a request, and the method
@@ -319,7 +319,7 @@ public class DeviceManager {
             } else {
                 // If the write fails, the UI gets -61 with the day index in arg1, and the sync is
                 // abandoned by resetting the index.
-                if (bleManager.writeCommand(CommandBuilder.getInstance().buildSetGoal(syncDayIndex))) {// 请求该天的详细运动数据
+                if (bleManager.writeCommand(CommandBuilder.getInstance().buildQueryDetailSportData(syncDayIndex))) {// 请求该天的详细运动数据
                 } else {
                     Message msg = new Message();
                     msg.what = -61;

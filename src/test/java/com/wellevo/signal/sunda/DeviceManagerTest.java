@@ -23,7 +23,7 @@ import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.command.DataParser;
 import com.wellevo.signal.sunda.database.PrefsStore;
 import com.wellevo.signal.sunda.database.StepDao;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.model.DataInfo;
 import com.wellevo.signal.sunda.model.DetailDataInfo;
 import com.wellevo.signal.sunda.notify.NotificationService;
@@ -94,8 +94,8 @@ public class DeviceManagerTest {
         manager.getBleManager().connect(Band.ADDRESS);
         TestSupport.idle(1000);
         assertTrue(messages.contains(1003));
-        assertEquals(Band.ADDRESS, PrefsStore.getInstance(app).getString3("deviceAddress"));
-        assertEquals(Band.NAME, PrefsStore.getInstance(app).getString3("deviceName"));
+        assertEquals(Band.ADDRESS, PrefsStore.getInstance(app).getString("deviceAddress"));
+        assertEquals(Band.NAME, PrefsStore.getInstance(app).getString("deviceName"));
     }
 
     @Test
@@ -144,7 +144,7 @@ public class DeviceManagerTest {
         TestSupport.idle(6000);
         band.battery = 7;
         record();
-        write(CommandBuilder.getInstance().buildQueryHistory());
+        write(CommandBuilder.getInstance().buildQueryBatteryLevel());
         TestSupport.idle(100);
         assertEquals(Arrays.asList(19), messages);
         assertEquals(70, DeviceManager.getInstance().getBattery());
@@ -164,7 +164,7 @@ public class DeviceManagerTest {
         band.setSteps(3, 40, 30, 300, 200, 100);
         record();
 
-        write(CommandBuilder.getInstance().buildSetConfig(0));
+        write(CommandBuilder.getInstance().buildQuerySportData(0));
         TestSupport.idle(100);
         assertEquals(Arrays.asList(7), messages);
         DataInfo totals = StepDao.loadFirst();
@@ -206,7 +206,7 @@ public class DeviceManagerTest {
 
     private static void assertDay(int daysAgo, int steps, int distance, int calories, int running, int deep, int light) {
         int[] date = DateUtils.parseDate(DateUtils.getDateDaysAgo(daysAgo));
-        DetailDataInfo day = StepDao2.sumDaySummary(Band.ADDRESS, date[0], date[1], date[2]);
+        DetailDataInfo day = DetailDataDao.sumDaySummary(Band.ADDRESS, date[0], date[1], date[2]);
         assertEquals(Arrays.asList(steps, distance, calories, running, deep, light),
                 Arrays.asList(day.getSumSteps(), day.getSumDistances(), day.getSumCalories(), day.getSumRunningSteps(),
                         day.getSumDeepSleepTimes(), day.getSumLightSleepTimes()));
@@ -218,7 +218,7 @@ public class DeviceManagerTest {
         Band band = TestSupport.startApp(true);
         TestSupport.idle(6000);
         // weixin (bit 3) and call (bit 0) on, as RemindActivity stores the switches
-        PrefsStore.getInstance(app).putString2("remind", "00001001");
+        PrefsStore.getInstance(app).putString("remind", "00001001");
 
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550100");

@@ -38,7 +38,7 @@ import com.wellevo.signal.sunda.model.UserInfo;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 import com.wellevo.signal.sunda.database.PrefsStore;
 import com.wellevo.signal.sunda.database.StepDao;
-import com.wellevo.signal.sunda.database.StepDao2;
+import com.wellevo.signal.sunda.database.DetailDataDao;
 import com.wellevo.signal.sunda.database.UserDao;
 import com.wellevo.signal.sunda.util.BitmapBlur;
 import com.wellevo.signal.sunda.util.ByteUtils;
@@ -291,7 +291,7 @@ public class MainActivity extends FragmentActivity implements
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
-					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
+					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQuerySportData(0))) {
 						// If the command could not be queued, a new retry handler asks again after
 						// 1 s. Each failure creates its own handler.
 						MainRetryHandler retryHandler = new MainRetryHandler(
@@ -407,7 +407,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 		typedArray.recycle();
 
-		skinId = PrefsStore.getInstance(this).getInt2("skin", 0);
+		skinId = PrefsStore.getInstance(this).getInt("skin", 0);
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
@@ -470,27 +470,27 @@ public class MainActivity extends FragmentActivity implements
 	 */
 	final void loadRecords() {
 		Log.e(logTag, "showDate = " + calendarDate.toString());
-		stepTarget = PrefsStore.getInstance(this).getInt2("step_target",
+		stepTarget = PrefsStore.getInstance(this).getInt("step_target",
 				10000);
 		switch (periodType) {
 		case 0:
-			periodRecords = StepDao2.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listHourSummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
-			periodRecord = StepDao2.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumDaySummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month, calendarDate.day);
 			break;
 		case 1:
-			periodRecords = StepDao2.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listWeekdaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
-			periodRecord = StepDao2.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumWeekSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.weekOfYear);
 			// The daily target scales with the period: 10000 becomes 70000 for a week.
 			stepTarget *= 7;
 			break;
 		case 2:
-			periodRecords = StepDao2.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecords = DetailDataDao.listDaySummaries(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
-			periodRecord = StepDao2.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
+			periodRecord = DetailDataDao.sumMonthSummary(DeviceManager.getInstance().getDeviceAddress(),
 					calendarDate.year, calendarDate.month);
 			// For a month the target becomes, for example, 10000 × 30 = 300000 in a 30-day month.
 			stepTarget *= monthDays;
@@ -753,7 +753,7 @@ public class MainActivity extends FragmentActivity implements
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
 			if (CommandBuilder.getInstance().isConnected((Context) null)) {
-				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory());
+				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryBatteryLevel());
 			}
 			String contentMessage = getResources().getString(
 					R.string.main_sub_dialog_battery);
@@ -1232,7 +1232,7 @@ public class MainActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		int curSkinId = PrefsStore.getInstance(this).getInt2("skin", 0);
+		int curSkinId = PrefsStore.getInstance(this).getInt("skin", 0);
 		Log.e(logTag, "skin=" + curSkinId + ", skinID=" + skinId);
 		if (skinId != curSkinId) {
 			applySkin(curSkinId);
@@ -1254,7 +1254,7 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
+		int currenTarget = PrefsStore.getInstance(this).getInt("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
 		if (currenTarget != stepTarget) {
@@ -1262,7 +1262,7 @@ public class MainActivity extends FragmentActivity implements
 			updateSummaryViews();
 		}
 
-		distanceUnit = PrefsStore.getInstance(this).getInt2("distance_unit", 0);
+		distanceUnit = PrefsStore.getInstance(this).getInt("distance_unit", 0);
 		distanceUnitText
 				.setText(distanceUnit == 0 ? unitNames[0] : unitNames[1]);
 

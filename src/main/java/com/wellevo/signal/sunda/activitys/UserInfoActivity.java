@@ -192,14 +192,14 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
                 // how initData displays it.
                 userInfo.setSex(TextUtils.equals(sex, getResources().getString(R.string.userinfo_tv_sex_man)) ? 1 : 0);
                 userInfo.setBirthday(birthday);
-                userInfo.setAge(DateUtils.getDaysFromToday(birthday));
+                userInfo.setAge(DateUtils.getAge(birthday));
                 userInfo.setHeight(Integer.valueOf(height));
                 userInfo.setWeight(Integer.valueOf(weight));
                 // The name is not part of this command; only the four numbers go to the device.
                 DeviceManager.getInstance()
                         .getBleManager()
                         .writeCommand(CommandBuilder.getInstance()
-                                .buildQuadCommand(userInfo.getSex(), userInfo.getAge(), userInfo.getHeight(), userInfo.getWeight()));
+                                .buildSetUserInfo(userInfo.getSex(), userInfo.getAge(), userInfo.getHeight(), userInfo.getWeight()));
                 // This prompt stays up until a handler message dismisses it.
                 PromptDialog.showPrompt(this, "", R.drawable.check_update_img1, true, null);
             }
@@ -275,7 +275,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
 
         // A heartbeat is sent on opening, but only when already connected.
         if(CommandBuilder.getInstance().isConnected((Context) null)) {
-            DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildHeartbeat());
+            DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryUserInfo());
         }
 
     }

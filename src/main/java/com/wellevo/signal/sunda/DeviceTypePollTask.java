@@ -4,18 +4,17 @@ import com.wellevo.signal.sunda.app.MyApplication;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 
 // resends the command every 3 seconds until the device type is loaded
-class StatusPollTask implements Runnable {
+class DeviceTypePollTask implements Runnable {
     final DeviceManager owner;
 
-    StatusPollTask(DeviceManager owner) {
+    DeviceTypePollTask(DeviceManager owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
         if (!owner.typeLoaded) {
-            byte[] data = CommandBuilder.getInstance().buildQuerySleep();
-            owner.bleManager.writeCommand(data);
+            owner.bleManager.writeCommand(CommandBuilder.getInstance().buildQueryDeviceType());
             // Posting itself again keeps the loop going. It stops on the first run after
             // typeLoaded becomes true.
             MyApplication.getInstance().handler.postDelayed(this, 3000);
