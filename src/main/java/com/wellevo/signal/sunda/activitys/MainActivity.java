@@ -292,11 +292,11 @@ public class MainActivity extends FragmentActivity implements
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
 					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildSetConfig(0))) {
-						// If the command could not be queued, a new retry handler asks again after
-						// 1 s. Each failure creates its own handler.
-						MainRetryHandler retryHandler = new MainRetryHandler(
+						// If the command could not be queued, a new handler ends the refresh as failed
+						// after 1 s. Each failure creates its own handler.
+						MainWriteFailHandler writeFailHandler = new MainWriteFailHandler(
 								this);
-						retryHandler.sendEmptyMessageDelayed(0, 1000);
+						writeFailHandler.sendEmptyMessageDelayed(0, 1000);
 					}
 				} else {
 					Log.e(logTag, "不是刷新当天数据");
@@ -309,10 +309,10 @@ public class MainActivity extends FragmentActivity implements
 				}
 			} else {
 				Log.e(logTag, "时间未设置成功");
-				// Time is not set yet, so the check is re-posted after 1 s through a fresh
-				// MainHandler.
-				MainHandler mainHandler = new MainHandler(this);
-				mainHandler.sendEmptyMessageDelayed(0, 1000);
+				// Time is not set yet, so the refresh ends as failed after 1 s through a fresh
+				// MainTimeUnsetHandler.
+				MainTimeUnsetHandler timeUnsetHandler = new MainTimeUnsetHandler(this);
+				timeUnsetHandler.sendEmptyMessageDelayed(0, 1000);
 			}
 			break;
 		case 67:
@@ -1239,7 +1239,7 @@ public class MainActivity extends FragmentActivity implements
 			skinId = curSkinId;
 		}
 		// Installs a fresh handler on each resume so that device messages reach this screen.
-		MyApplication.getInstance().handler = new MainHandler2(this);// 更换新的界面handler
+		MyApplication.getInstance().handler = new MainMessageHandler(this);// 更换新的界面handler
 		updateUserInfo();
 		int lastState = DeviceManager.getInstance().getDeviceType();
 		if (lastState == -1) {

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message ends the refresh with status 1, the same as MainHandler.
+ * Any message just ends the refresh with status 1.
  */
-class MainRetryHandler extends Handler {
+class MainTimeUnsetHandler extends Handler {
     final MainActivity activity;
 
-    MainRetryHandler(MainActivity activity) {
+    MainTimeUnsetHandler(MainActivity activity) {
         super();
         this.activity = activity;
     }

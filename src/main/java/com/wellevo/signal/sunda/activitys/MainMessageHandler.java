@@ -3,12 +3,12 @@ package com.wellevo.signal.sunda.activitys;
 import android.os.Handler;
 import android.os.Message;
 
-class MainHandler2 extends Handler {
+class MainMessageHandler extends Handler {
 
 	final MainActivity activity;
 	
-	MainHandler2(MainActivity ac) {
-		this.activity = ac;
+	MainMessageHandler(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message just ends the refresh with status 1.
+ * Any message ends the refresh with status 1, the same as MainTimeUnsetHandler.
  */
-class MainHandler extends Handler {
+class MainWriteFailHandler extends Handler {
     final MainActivity activity;
 
-    MainHandler(MainActivity activity) {
+    MainWriteFailHandler(MainActivity activity) {
         super();
         this.activity = activity;
     }
