@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity implements
 			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
 			String bit5 = string.charAt(5) + "";
 			if (bit5.equals("1")) {
-				new Handler().postDelayed(new MainSyncRunnable(this), 500L);
+				new Handler().postDelayed(new MainBatteryQueryRunnable(this), 500L);
 			}
 			break;
 		case 7:
@@ -341,7 +341,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	Runnable timeoutRunnable = new MainRefreshTask(this);
+	Runnable timeoutRunnable = new MainRefreshTimeoutTask(this);
 
 	private PullToRefreshLayout.RefreshListener refreshListener = new MainRefreshListener(this);
 

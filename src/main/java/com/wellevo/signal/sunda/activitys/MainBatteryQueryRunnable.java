@@ -4,12 +4,13 @@ import com.wellevo.signal.sunda.DeviceManager;
 import com.wellevo.signal.sunda.command.CommandBuilder;
 
 /**
- * Asks the device for history. If the write reports failure, the refresh spinner stops at once.
+ * Asks the device for its battery level. If the write reports failure, the refresh spinner stops
+ * at once.
  */
-class MainSyncRunnable implements Runnable {
+class MainBatteryQueryRunnable implements Runnable {
     final MainActivity activity;
 
-    MainSyncRunnable(MainActivity activity) {
+    MainBatteryQueryRunnable(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.wellevo.signal.sunda.activitys;
 
 import com.wellevo.signal.sunda.DeviceManager;
 
-class MainRefreshTask implements Runnable {
+class MainRefreshTimeoutTask implements Runnable {
 
 	final MainActivity activity;
 	
-	MainRefreshTask(MainActivity activity) {
+	MainRefreshTimeoutTask(MainActivity activity) {
 		this.activity = activity;
 	}
 
