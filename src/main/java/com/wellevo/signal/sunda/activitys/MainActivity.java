@@ -1,6 +1,5 @@
 package com.wellevo.signal.sunda.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -126,10 +125,10 @@ public class MainActivity extends FragmentActivity implements
 
 		// Each channel delta is truncated toward zero before shifting. For example, 0xff000000 to
 		// 0x00000000 at 0.5 gives alpha 255 + (int)(-127.5) = 128, i.e. 0x80000000.
-		return (int) ((startA + (int) (progress * (endA - startA))) << 24)
-				| (int) ((startR + (int) (progress * (endR - startR))) << 16)
-				| (int) ((startG + (int) (progress * (endG - startG))) << 8)
-				| (int) ((startB + (int) (progress * (endB - startB))));
+		return ((startA + (int) (progress * (endA - startA))) << 24)
+				| ((startR + (int) (progress * (endR - startR))) << 16)
+				| ((startG + (int) (progress * (endG - startG))) << 8)
+				| (startB + (int) (progress * (endB - startB)));
 	}
 
 	/**
@@ -412,8 +411,8 @@ public class MainActivity extends FragmentActivity implements
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
 		titleLayout = (RelativeLayout) findViewById(R.id.main_title_rl);
-		// -1 is MATCH_PARENT. The title height is a fixed fraction of the screen height.
-		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (phoneHeight
+		// The title height is a fixed fraction of the screen height.
+		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (phoneHeight
 				* CommonHeadView.heightRatio)));
 		titleLayout.bringToFront();
 		titleLayout.setBackgroundResource(R.color.common_head_bg_color);
@@ -602,9 +601,9 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	private int getDeepSleepPercent() {
-		// The division is done on ints before the cast, so the result truncates: 50 of 180 gives
-		// 27. A zero total gives 0 instead of dividing.
-		return sumSleepTimes == 0 ? 0 : (int) (double) (sumDeepSleepTimes * 100 / sumSleepTimes);
+		// The division is done on ints, so the result truncates: 50 of 180 gives 27. A zero total
+		// gives 0 instead of dividing.
+		return sumSleepTimes == 0 ? 0 : sumDeepSleepTimes * 100 / sumSleepTimes;
 	}
 
 	@ViewInject(value = R.id.main_title_btn_ll)
@@ -752,7 +751,7 @@ public class MainActivity extends FragmentActivity implements
 		case R.id.main_sub_battery_ll:// 更新电池
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
-			if (CommandBuilder.getInstance().isConnected((Context) null)) {
+			if (CommandBuilder.getInstance().isConnected(null)) {
 				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryHistory());
 			}
 			String contentMessage = getResources().getString(

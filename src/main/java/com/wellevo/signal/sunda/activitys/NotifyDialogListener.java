@@ -22,9 +22,9 @@ class NotifyDialogListener implements ThreeActionCallback {
 
     @Override
     public void onSecond() {
-        // Notification listener access exists from API 18 (Android 4.3). Older versions fall back
-        // to accessibility settings.
-        if (Build.VERSION.SDK_INT >= 18) {
+        // Notification listener access exists from Jelly Bean MR2. Older versions fall back to
+        // accessibility settings.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             NotificationSettings.getInstance().openNotificationListenerSettings();
         } else {
             NotificationSettings.getInstance().openAccessibilitySettings();

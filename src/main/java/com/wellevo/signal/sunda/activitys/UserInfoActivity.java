@@ -1,7 +1,6 @@
 package com.wellevo.signal.sunda.activitys;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -274,7 +273,7 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
         initData();
 
         // A heartbeat is sent on opening, but only when already connected.
-        if(CommandBuilder.getInstance().isConnected((Context) null)) {
+        if(CommandBuilder.getInstance().isConnected(null)) {
             DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildHeartbeat());
         }
 
