@@ -142,15 +142,15 @@ public class MainActivity extends FragmentActivity implements
 	 * charAt throws.
 	 */
 	private void updateStatusViews(int state) {
-		String string = ByteUtils.toBinaryString(state);
-		String bit7 = string.charAt(7) + "";
+		String typeBits = ByteUtils.toBinaryString(state);
+		String bit7 = typeBits.charAt(7) + "";
 		if (bit7.equals("1")) {
 			titleButtonLayout.setVisibility(View.VISIBLE);
 		} else {
 			titleButtonLayout.setVisibility(View.GONE);
 		}
 
-		String bit5 = string.charAt(5) + "";
+		String bit5 = typeBits.charAt(5) + "";
 		if (bit5.equals("1")) {
 			batteryLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -257,8 +257,8 @@ public class MainActivity extends FragmentActivity implements
 			updateChart();
 			// Uses the same character index as the battery row in updateStatusViews, so the
 			// battery is only re-queried when that row is shown.
-			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
-			String bit5 = string.charAt(5) + "";
+			String typeBits = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
+			String bit5 = typeBits.charAt(5) + "";
 			if (bit5.equals("1")) {
 				new Handler().postDelayed(new MainBatteryQueryRunnable(this), 500L);
 			}
@@ -880,8 +880,8 @@ public class MainActivity extends FragmentActivity implements
 
 		ArrayList<ArrayList<Integer>> dataList = new ArrayList<ArrayList<Integer>>();
 		ArrayList<String> bottomTextList = new ArrayList<String>();
-		ArrayList<Integer> datas = new ArrayList<Integer>();
-		ArrayList<Integer> datas2 = new ArrayList<Integer>();
+		ArrayList<Integer> series = new ArrayList<Integer>();
+		ArrayList<Integer> lightSleepSeries = new ArrayList<Integer>();
 		// periodRecords must be non-null; loadRecords sets it only for period types 0 to 2.
 		int len = periodRecords.size();
 		switch (tabMode) {
@@ -900,7 +900,7 @@ public class MainActivity extends FragmentActivity implements
 							// When several records share a slot, the first in list order wins.
 							if (i == periodRecords.get(j).getHour()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
@@ -908,19 +908,19 @@ public class MainActivity extends FragmentActivity implements
 						// Slots without a record get 0, so each series stays aligned with the
 						// bottom labels.
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < 24; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 
 				}
@@ -937,25 +937,25 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getWeekday()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < weekNames.length; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -970,25 +970,25 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getDay()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < monthDays; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1010,31 +1010,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getHour()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < 24; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1051,31 +1051,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getWeekday()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < weekNames.length; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1090,31 +1090,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getDay()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < monthDays; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1253,10 +1253,10 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
+		int currentTarget = PrefsStore.getInstance(this).getInt2("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
-		if (currenTarget != stepTarget) {
+		if (currentTarget != stepTarget) {
 			loadRecords();// 重新显示一下数据
 			updateSummaryViews();
 		}
