@@ -41,12 +41,12 @@ public class NavigationActivity1 extends Activity {
     private void adjustLayout() {
         int screenHeight = ScreenUtil.getScreenHeight(this);
         int screenWidth = ScreenUtil.getScreenWidth(this);
-        LayoutParams temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.24500000000000000), (int) (screenHeight * 0.55), 0, 0);
-        titleView.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.7395000000000000000), 0, 0);
-        nextButton.setLayoutParams(temp);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.245), (int) (screenHeight * 0.55), 0, 0);
+        titleView.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.7395), 0, 0);
+        nextButton.setLayoutParams(params);
     }
 
     @Event(value = { R.id.navigation1_btn_next, R.id.navigation1_btn_finish })

@@ -52,15 +52,15 @@ public class NavigationActivity2 extends Activity {
     private void adjustLayout() {
         int screenHeight = ScreenUtil.getScreenHeight(this);
         int screenWidth = ScreenUtil.getScreenWidth(this);
-        LayoutParams temp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.14200000000000000), 0, 0);
-        titleLayout.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.3750000000000000), (int) (screenHeight * 0.38600000000000000), 0, 0);
-        tipView.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.7395000000000000000), 0, 0);
-        nextButton.setLayoutParams(temp);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.142), 0, 0);
+        titleLayout.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.375), (int) (screenHeight * 0.386), 0, 0);
+        tipView.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.7395), 0, 0);
+        nextButton.setLayoutParams(params);
         int deviceType = DeviceManager.getInstance().getDeviceType();
         // Only -1 is treated as no type, which shows the plain image and hides the icon row.
         if (deviceType == -1) {
@@ -71,8 +71,8 @@ public class NavigationActivity2 extends Activity {
             Log.i(logTag, "type = " + deviceType + ",   typeStr = " + typeStr);
             // This is the same index-7 flag that DeviceActivity tests second. When it is "1", the
             // highlighted image and icon row are shown.
-            String tempStr = new StringBuilder(String.valueOf(typeStr.charAt(7))).toString();
-            if (tempStr.equals("1")) {
+            String bit7 = String.valueOf(typeStr.charAt(7));
+            if (bit7.equals("1")) {
                 iconLayout.setVisibility(View.VISIBLE);
                 iconView.setImageResource(R.drawable.navigation2);
             } else {

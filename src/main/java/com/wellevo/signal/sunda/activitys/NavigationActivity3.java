@@ -47,12 +47,12 @@ public class NavigationActivity3 extends Activity {
      */
     private void adjustLayout() {
         int screenHeight = ScreenUtil.getScreenHeight(this);
-        LayoutParams temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.7395000000000000000), 0, 0);
-        nextButton.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.07200000000000000), 0, 0);
-        titleLayout.setLayoutParams(temp);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.7395), 0, 0);
+        nextButton.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.072), 0, 0);
+        titleLayout.setLayoutParams(params);
         int deviceType = DeviceManager.getInstance().getDeviceType();
         // Only -1 is treated as no type, which hides the text and shows the plain image.
         if (deviceType == -1) {
@@ -63,8 +63,8 @@ public class NavigationActivity3 extends Activity {
             Log.i(logTag, "type = " + deviceType + ",   typeStr = " + typeStr);
             // This is the same index-5 flag that DeviceActivity checks first. When it is "1", the
             // text and highlighted image are shown.
-            String tempStr = new StringBuilder(String.valueOf(typeStr.charAt(5))).toString();
-            if (tempStr.equals("1")) {
+            String bit5 = String.valueOf(typeStr.charAt(5));
+            if (bit5.equals("1")) {
                 textView.setVisibility(View.VISIBLE);
                 imageView.setImageResource(R.drawable.navigation3);
             } else {

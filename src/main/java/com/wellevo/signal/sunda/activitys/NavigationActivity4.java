@@ -43,15 +43,15 @@ public class NavigationActivity4 extends Activity {
     private void adjustLayout() {
         int screenHeight = ScreenUtil.getScreenHeight(this);
         int screenWidth = ScreenUtil.getScreenWidth(this);
-        LayoutParams temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.19500000000000000), 0, 0);
-        nextButton.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.56000000000000000), 0, 0);
-        titleLayout.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.5800000000000000), (int) (screenHeight * 0.86500000000000000), 0, 0);
-        textView.setLayoutParams(temp);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.195), 0, 0);
+        nextButton.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.56), 0, 0);
+        titleLayout.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.58), (int) (screenHeight * 0.865), 0, 0);
+        textView.setLayoutParams(params);
     }
 
     @Event(value = { R.id.navigation4_btn_next, R.id.navigation4_btn_finish })

@@ -43,20 +43,20 @@ public class NavigationActivity5 extends Activity {
     private void adjustLayout() {
         int screenHeight = ScreenUtil.getScreenHeight(this);
         int screenWidth = ScreenUtil.getScreenWidth(this);
-        LayoutParams temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins(0, (int) (screenHeight * 0.82000000000000000), 0, 0);
-        overButton.setLayoutParams(temp);
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.2500000000000000), (int) (screenHeight * 0.3260000000000000), 0, 0);
-        textView1.setLayoutParams(temp);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins(0, (int) (screenHeight * 0.82), 0, 0);
+        overButton.setLayoutParams(params);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.25), (int) (screenHeight * 0.326), 0, 0);
+        textView1.setLayoutParams(params);
 
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.750000000000000), (int) (screenHeight * 0.218000000000000000), 0, 0);
-        textView2.setLayoutParams(temp);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.75), (int) (screenHeight * 0.218), 0, 0);
+        textView2.setLayoutParams(params);
 
-        temp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        temp.setMargins((int) (((double) screenWidth) * 0.750000000000000), (int) (screenHeight * 0.41500000000000000), 0, 0);
-        textView3.setLayoutParams(temp);
+        params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.setMargins((int) (screenWidth * 0.75), (int) (screenHeight * 0.415), 0, 0);
+        textView3.setLayoutParams(params);
     }
 
     @Event(value = { R.id.navigation5_btn_over })
