@@ -75,9 +75,9 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 	private void restoreSwitches(){
 		for (int i = 0; i < remindValue.length(); i++) {
 			char c = remindValue.charAt(i);
-			if(new StringBuilder(String.valueOf(c)).toString().equals("1")){
+			if(String.valueOf(c).equals("1")){
 				switchButtons[i].setChecked(true);
-			}else if(new StringBuilder(String.valueOf(c)).toString().equals("0")){
+			}else if(String.valueOf(c).equals("0")){
 				switchButtons[i].setChecked(false);
 			}
 
@@ -90,8 +90,7 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 			// Character 4 of the 8-character binary form of the device type decides whether the
 			// switch block applies. A negative type leaves the layout as it is.
 			String bitStr = ByteUtils.toBinary8(type);
-			if (new StringBuilder(String.valueOf(bitStr.charAt(4)))
-					.toString().equals("0")) {
+			if (String.valueOf(bitStr.charAt(4)).equals("0")) {
 				remindLayout.setVisibility(View.VISIBLE);
 				restoreSwitches();
 
@@ -118,8 +117,8 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 	private void onXutilsClick(View view) {
 		switch (view.getId()) {
 		case R.id.remind_rl_clock: // 闹钟
-			Intent intent2 = new Intent(this, ClockListActivity.class);
-			startActivity(intent2);
+			Intent clockIntent = new Intent(this, ClockListActivity.class);
+			startActivity(clockIntent);
 			break;
 		case R.id.remind_switchbutton_call:
 		case R.id.remind_switchbutton_sms:
@@ -171,7 +170,6 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 			DialogHelper.showDialog(RemindActivity.this,
 					getResources().getString(R.string.dialog_pointMessage),
 					getResources().getString(R.string.remind_dialog_content), items, new NotifyDialogListener(this));
-			return;
 		}
 
 	}
@@ -190,8 +188,7 @@ public class RemindActivity extends Activity implements CommonHeadView.OnClickLe
 			case 97:{
 				int select = (Integer)msg.obj;
 
-				String statusStr = ByteUtils.toBinary8(select);
-				remindValue = statusStr;
+				remindValue = ByteUtils.toBinary8(select);
 				Log.e(tag, "111remindStr = " + remindValue);
 				PrefsStore.getInstance(this).putString2("remind",remindValue);
 				restoreSwitches();

@@ -72,8 +72,8 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 					distanceUnits, distanceUnit, new SettingUnitListener(this));
 			break;
 		case R.id.setting_rl_check_time:
-			Intent intent2 = new Intent(this,TimeSettingActivity.class);
-			startActivity(intent2);
+			Intent timeSettingIntent = new Intent(this,TimeSettingActivity.class);
+			startActivity(timeSettingIntent);
 			break;
 		}
 	}
@@ -103,8 +103,7 @@ public class SettingActivity extends Activity implements CommonHeadView.OnClickL
 			checkTimeLineView.setVisibility(View.GONE);
 		}else{
 			String bitStr = ByteUtils.toBinary8(type);
-			if (new StringBuilder(String.valueOf(bitStr.charAt(5)))
-					.toString().equals("1")) {
+			if (String.valueOf(bitStr.charAt(5)).equals("1")) {
 				checkTimeLayout.setVisibility(View.VISIBLE);
 				checkTimeLineView.setVisibility(View.VISIBLE);
 			}else{

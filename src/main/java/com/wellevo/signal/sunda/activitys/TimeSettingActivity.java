@@ -82,8 +82,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 		//获取屏幕宽度然后设置旋转控件的宽度参数
 		int width = (int)(ScreenUtil.getScreenWidth(this)*0.8);
 		circlerView.setLayoutParams(new LinearLayout.LayoutParams(width, width));
-		int mViewSize = width;
-		circlerView.setViewSize(mViewSize);
+		circlerView.setViewSize(width);
 
 		//背景圆
 		int bgWidth = (circlerView.getCircleRadius()+circlerView.getCircleRoom())*2;
@@ -225,10 +224,10 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			break;
 		}
 		case 101:{
-			int type = (Integer) msg.obj;
-			Log.i(tag, "命令成功回调：" + type);
+			int repliedRotation = (Integer) msg.obj;
+			Log.i(tag, "命令成功回调：" + repliedRotation);
 			// 手表回应了哪个方向，就停掉重发该命令的那个循环
-			switch (type){
+			switch (repliedRotation){
 				case 0:
 				case 1:
 					handler.removeCallbacks(timeoutRunnable);
