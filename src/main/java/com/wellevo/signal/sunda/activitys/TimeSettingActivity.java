@@ -64,9 +64,9 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	double angle;
 	boolean touching;
 	boolean isStop;
-	int lastRotation;
-	int lastType;
-	int lastGear;
+	int clockwiseCount;
+	int anticlockwiseCount;
+	int stillCount;
 	String tag = TimeSettingActivity.class.getSimpleName();
 
 	private void initViews() {
@@ -132,7 +132,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	Handler handler = new Handler();
 
 	Runnable stopRunnable = new TimeStopRunnable(this);
-	Runnable timeoutRunnable = new TimeTickRunnable(this);
+	Runnable resendRunnable = new TimeTickRunnable(this);
 	int rotation = -1;
 	private CirclerView.OnTouchAngleListener circleListener = new CircleListener(this);
 
@@ -230,7 +230,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			switch (repliedRotation){
 				case 0:
 				case 1:
-					handler.removeCallbacks(timeoutRunnable);
+					handler.removeCallbacks(resendRunnable);
 					break;
 				case 2:
 					handler.removeCallbacks(stopRunnable);
@@ -261,7 +261,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		// Drops pending runnables so they cannot run against a destroyed activity.
-		handler.removeCallbacks(timeoutRunnable);
+		handler.removeCallbacks(resendRunnable);
 		handler.removeCallbacks(stopRunnable);
 		instance = null;
 	}

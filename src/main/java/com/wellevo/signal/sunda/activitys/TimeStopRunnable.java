@@ -13,7 +13,7 @@ class TimeStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.handler.removeCallbacks(activity.timeoutRunnable);
+        activity.handler.removeCallbacks(activity.resendRunnable);
         activity.rotation = 2;
         activity.isStop = true;
         activity.sendRotation();

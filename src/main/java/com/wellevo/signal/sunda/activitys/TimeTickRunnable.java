@@ -15,7 +15,7 @@ class TimeTickRunnable implements Runnable {
     public void run() {
         if (activity.touching) {
             activity.sendRotation();
-            activity.handler.postDelayed(activity.timeoutRunnable, 1000);
+            activity.handler.postDelayed(activity.resendRunnable, 1000);
         }
     }
 }
