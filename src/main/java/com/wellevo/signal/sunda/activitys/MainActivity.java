@@ -1154,7 +1154,7 @@ public class MainActivity extends FragmentActivity implements
 								getResources()
 										.getString(
 												R.string.dialog_camera_authority_management),
-								buttons, new MainDialogListener(this));
+								buttons, new MainCameraDialogListener(this));
 				break;
 
 			default:
@@ -1163,7 +1163,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	ThreeActionCallback batteryDialogListener = new MainDialogListenerAdapter(this);
+	ThreeActionCallback batteryDialogListener = new MainBatteryDialogListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -3,11 +3,11 @@ package com.wellevo.signal.sunda.activitys;
 import com.wellevo.signal.sunda.util.CameraUtils;
 import com.wellevo.signal.sunda.views.dialog.ThreeActionCallback;
 
-class MainDialogListener implements ThreeActionCallback {
+class MainCameraDialogListener implements ThreeActionCallback {
 
 	final MainActivity activity;
 	
-	MainDialogListener(MainActivity activity) {
+	MainCameraDialogListener(MainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import com.wellevo.signal.sunda.views.dialog.ThreeActionCallback;
 /**
  * None of the three dialog actions does anything here.
  */
-class MainDialogListenerAdapter implements ThreeActionCallback {
+class MainBatteryDialogListener implements ThreeActionCallback {
     final MainActivity activity;
 
-    MainDialogListenerAdapter(MainActivity activity) {
+    MainBatteryDialogListener(MainActivity activity) {
         this.activity = activity;
     }
 
