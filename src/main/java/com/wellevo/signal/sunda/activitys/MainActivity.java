@@ -185,7 +185,7 @@ public class MainActivity extends FragmentActivity implements
 	private RelativeLayout titleLayout;
 
 	private void initDragLayout() {
-		dragLayout = (DragLayout) findViewById(R.id.main_draglayout);
+		dragLayout = findViewById(R.id.main_draglayout);
 		dragLayout.setDragListener(new DragListener(this));
 	}
 
@@ -410,7 +410,7 @@ public class MainActivity extends FragmentActivity implements
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
-		titleLayout = (RelativeLayout) findViewById(R.id.main_title_rl);
+		titleLayout = findViewById(R.id.main_title_rl);
 		// The title height is a fixed fraction of the screen height.
 		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (phoneHeight
 				* CommonHeadView.heightRatio)));
@@ -1172,7 +1172,7 @@ public class MainActivity extends FragmentActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		statusBar = (TextView) findViewById(R.id.main_stutas);
+		statusBar = findViewById(R.id.main_stutas);
 		// From KitKat the status bar is translucent. The spacer view is sized to the status bar
 		// height so content starts below it.
 		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
@@ -1185,11 +1185,11 @@ public class MainActivity extends FragmentActivity implements
 		}
 
 		leftMenuView = View.inflate(this, R.layout.leftmenu, null);
-		RelativeLayout leftContainer = (RelativeLayout) findViewById(R.id.left_menu_rl);
+		RelativeLayout leftContainer = findViewById(R.id.left_menu_rl);
 		leftContainer.addView(leftMenuView);
 
 		mainView = View.inflate(this, R.layout.main_sub, null);
-		RelativeLayout mainContainer = (RelativeLayout) findViewById(R.id.my_rl_content);
+		RelativeLayout mainContainer = findViewById(R.id.my_rl_content);
 		mainContainer.addView(mainView);
 		// Injection runs after both inflated layouts are attached, so @ViewInject fields in the
 		// menu and content layouts resolve. Everything below depends on those fields.
