@@ -1,6 +1,5 @@
 package com.wellevo.signal.sunda.activitys;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -126,10 +125,10 @@ public class MainActivity extends FragmentActivity implements
 
 		// Each channel delta is truncated toward zero before shifting. For example, 0xff000000 to
 		// 0x00000000 at 0.5 gives alpha 255 + (int)(-127.5) = 128, i.e. 0x80000000.
-		return (int) ((startA + (int) (progress * (endA - startA))) << 24)
-				| (int) ((startR + (int) (progress * (endR - startR))) << 16)
-				| (int) ((startG + (int) (progress * (endG - startG))) << 8)
-				| (int) ((startB + (int) (progress * (endB - startB))));
+		return ((startA + (int) (progress * (endA - startA))) << 24)
+				| ((startR + (int) (progress * (endR - startR))) << 16)
+				| ((startG + (int) (progress * (endG - startG))) << 8)
+				| (startB + (int) (progress * (endB - startB)));
 	}
 
 	/**
@@ -143,15 +142,15 @@ public class MainActivity extends FragmentActivity implements
 	 * charAt throws.
 	 */
 	private void updateStatusViews(int state) {
-		String string = ByteUtils.toBinaryString(state);
-		String bit7 = string.charAt(7) + "";
+		String typeBits = ByteUtils.toBinaryString(state);
+		String bit7 = typeBits.charAt(7) + "";
 		if (bit7.equals("1")) {
 			titleButtonLayout.setVisibility(View.VISIBLE);
 		} else {
 			titleButtonLayout.setVisibility(View.GONE);
 		}
 
-		String bit5 = string.charAt(5) + "";
+		String bit5 = typeBits.charAt(5) + "";
 		if (bit5.equals("1")) {
 			batteryLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -186,7 +185,7 @@ public class MainActivity extends FragmentActivity implements
 	private RelativeLayout titleLayout;
 
 	private void initDragLayout() {
-		dragLayout = (DragLayout) findViewById(R.id.main_draglayout);
+		dragLayout = findViewById(R.id.main_draglayout);
 		dragLayout.setDragListener(new DragListener(this));
 	}
 
@@ -258,10 +257,10 @@ public class MainActivity extends FragmentActivity implements
 			updateChart();
 			// Uses the same character index as the battery row in updateStatusViews, so the
 			// battery is only re-queried when that row is shown.
-			String string = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
-			String bit5 = string.charAt(5) + "";
+			String typeBits = ByteUtils.toBinaryString(DeviceManager.getInstance().getDeviceType());
+			String bit5 = typeBits.charAt(5) + "";
 			if (bit5.equals("1")) {
-				new Handler().postDelayed(new MainSyncRunnable(this), 500L);
+				new Handler().postDelayed(new MainBatteryQueryRunnable(this), 500L);
 			}
 			break;
 		case 7:
@@ -286,17 +285,17 @@ public class MainActivity extends FragmentActivity implements
 		case 60:
 			Log.e(logTag, "进入主界面的通讯密码");
 			if (DeviceManager.getInstance().isTimeSet()) {
-				// The config command is sent only while the day view shows today. In week and
+				// The sport data query is sent only while the day view shows today. In week and
 				// month view dateText holds a year/week or year/month label, so those views go
 				// straight to the detail sync.
 				if (TextUtils.equals(DateUtils.getToday(), dateText.getText().toString())) {
 					Log.e(logTag, "开始刷新当天数据");
 					if (!DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQuerySportData(0))) {
-						// If the command could not be queued, a new retry handler asks again after
-						// 1 s. Each failure creates its own handler.
-						MainRetryHandler retryHandler = new MainRetryHandler(
+						// If the command could not be queued, a new handler ends the refresh as failed
+						// after 1 s. Each failure creates its own handler.
+						MainWriteFailHandler writeFailHandler = new MainWriteFailHandler(
 								this);
-						retryHandler.sendEmptyMessageDelayed(0, 1000);
+						writeFailHandler.sendEmptyMessageDelayed(0, 1000);
 					}
 				} else {
 					Log.e(logTag, "不是刷新当天数据");
@@ -309,10 +308,10 @@ public class MainActivity extends FragmentActivity implements
 				}
 			} else {
 				Log.e(logTag, "时间未设置成功");
-				// Time is not set yet, so the check is re-posted after 1 s through a fresh
-				// MainHandler.
-				MainHandler mainHandler = new MainHandler(this);
-				mainHandler.sendEmptyMessageDelayed(0, 1000);
+				// Time is not set yet, so the refresh ends as failed after 1 s through a fresh
+				// MainTimeUnsetHandler.
+				MainTimeUnsetHandler timeUnsetHandler = new MainTimeUnsetHandler(this);
+				timeUnsetHandler.sendEmptyMessageDelayed(0, 1000);
 			}
 			break;
 		case 67:
@@ -341,7 +340,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	Runnable timeoutRunnable = new MainRefreshTask(this);
+	Runnable timeoutRunnable = new MainRefreshTimeoutTask(this);
 
 	private PullToRefreshLayout.RefreshListener refreshListener = new MainRefreshListener(this);
 
@@ -411,9 +410,9 @@ public class MainActivity extends FragmentActivity implements
 		applySkin(skinId);
 
 		int phoneHeight = ScreenUtil.getScreenHeight(this);
-		titleLayout = (RelativeLayout) findViewById(R.id.main_title_rl);
-		// -1 is MATCH_PARENT. The title height is a fixed fraction of the screen height.
-		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, (int) (phoneHeight
+		titleLayout = findViewById(R.id.main_title_rl);
+		// The title height is a fixed fraction of the screen height.
+		titleLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (phoneHeight
 				* CommonHeadView.heightRatio)));
 		titleLayout.bringToFront();
 		titleLayout.setBackgroundResource(R.color.common_head_bg_color);
@@ -602,9 +601,9 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	private int getDeepSleepPercent() {
-		// The division is done on ints before the cast, so the result truncates: 50 of 180 gives
-		// 27. A zero total gives 0 instead of dividing.
-		return sumSleepTimes == 0 ? 0 : (int) (double) (sumDeepSleepTimes * 100 / sumSleepTimes);
+		// The division is done on ints, so the result truncates: 50 of 180 gives 27. A zero total
+		// gives 0 instead of dividing.
+		return sumSleepTimes == 0 ? 0 : sumDeepSleepTimes * 100 / sumSleepTimes;
 	}
 
 	@ViewInject(value = R.id.main_title_btn_ll)
@@ -752,7 +751,7 @@ public class MainActivity extends FragmentActivity implements
 		case R.id.main_sub_battery_ll:// 更新电池
 			// The battery command is sent only while connected, but the dialog is shown either
 			// way.
-			if (CommandBuilder.getInstance().isConnected((Context) null)) {
+			if (CommandBuilder.getInstance().isConnected(null)) {
 				DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryBatteryLevel());
 			}
 			String contentMessage = getResources().getString(
@@ -881,8 +880,8 @@ public class MainActivity extends FragmentActivity implements
 
 		ArrayList<ArrayList<Integer>> dataList = new ArrayList<ArrayList<Integer>>();
 		ArrayList<String> bottomTextList = new ArrayList<String>();
-		ArrayList<Integer> datas = new ArrayList<Integer>();
-		ArrayList<Integer> datas2 = new ArrayList<Integer>();
+		ArrayList<Integer> series = new ArrayList<Integer>();
+		ArrayList<Integer> lightSleepSeries = new ArrayList<Integer>();
 		// periodRecords must be non-null; loadRecords sets it only for period types 0 to 2.
 		int len = periodRecords.size();
 		switch (tabMode) {
@@ -901,7 +900,7 @@ public class MainActivity extends FragmentActivity implements
 							// When several records share a slot, the first in list order wins.
 							if (i == periodRecords.get(j).getHour()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
@@ -909,19 +908,19 @@ public class MainActivity extends FragmentActivity implements
 						// Slots without a record get 0, so each series stays aligned with the
 						// bottom labels.
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < 24; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 
 				}
@@ -938,25 +937,25 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getWeekday()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < weekNames.length; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -971,25 +970,25 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getDay()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumSteps());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
+							series.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < monthDays; i++) {
-						datas.add(0);
+						series.add(0);
 					}
-					dataList.add(datas);
+					dataList.add(series);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1011,31 +1010,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getHour()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < 24; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1052,31 +1051,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getWeekday()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < weekNames.length; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1091,31 +1090,31 @@ public class MainActivity extends FragmentActivity implements
 						for (int j = 0; j < len; j++) {
 							if (i == periodRecords.get(j).getDay()) {
 								isEqual = true;
-								datas.add(periodRecords.get(j)
+								series.add(periodRecords.get(j)
 										.getSumDeepSleepTimes());
-								datas2.add(periodRecords.get(j)
+								lightSleepSeries.add(periodRecords.get(j)
 										.getSumLightSleepTimes());
 								break;
 							}
 						}
 						if (!isEqual) {
-							datas.add(0);
-							datas2.add(0);
+							series.add(0);
+							lightSleepSeries.add(0);
 						} else {
 							isEqual = false;
 						}
 
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				} else {
 					for (int i = 0; i < monthDays; i++) {
-						datas.add(0);
-						datas2.add(0);
+						series.add(0);
+						lightSleepSeries.add(0);
 					}
-					dataList.add(datas);
-					dataList.add(datas2);
+					dataList.add(series);
+					dataList.add(lightSleepSeries);
 					lineView.setDataList(dataList);
 				}
 				break;
@@ -1155,7 +1154,7 @@ public class MainActivity extends FragmentActivity implements
 								getResources()
 										.getString(
 												R.string.dialog_camera_authority_management),
-								buttons, new MainDialogListener(this));
+								buttons, new MainCameraDialogListener(this));
 				break;
 
 			default:
@@ -1164,7 +1163,7 @@ public class MainActivity extends FragmentActivity implements
 		}
 	}
 
-	ThreeActionCallback batteryDialogListener = new MainDialogListenerAdapter(this);
+	ThreeActionCallback batteryDialogListener = new MainBatteryDialogListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -1173,7 +1172,7 @@ public class MainActivity extends FragmentActivity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_main);
 		
-		statusBar = (TextView) findViewById(R.id.main_stutas);
+		statusBar = findViewById(R.id.main_stutas);
 		// From KitKat the status bar is translucent. The spacer view is sized to the status bar
 		// height so content starts below it.
 		if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)) {
@@ -1186,11 +1185,11 @@ public class MainActivity extends FragmentActivity implements
 		}
 
 		leftMenuView = View.inflate(this, R.layout.leftmenu, null);
-		RelativeLayout leftContainer = (RelativeLayout) findViewById(R.id.left_menu_rl);
+		RelativeLayout leftContainer = findViewById(R.id.left_menu_rl);
 		leftContainer.addView(leftMenuView);
 
 		mainView = View.inflate(this, R.layout.main_sub, null);
-		RelativeLayout mainContainer = (RelativeLayout) findViewById(R.id.my_rl_content);
+		RelativeLayout mainContainer = findViewById(R.id.my_rl_content);
 		mainContainer.addView(mainView);
 		// Injection runs after both inflated layouts are attached, so @ViewInject fields in the
 		// menu and content layouts resolve. Everything below depends on those fields.
@@ -1239,7 +1238,7 @@ public class MainActivity extends FragmentActivity implements
 			skinId = curSkinId;
 		}
 		// Installs a fresh handler on each resume so that device messages reach this screen.
-		MyApplication.getInstance().handler = new MainHandler2(this);// 更换新的界面handler
+		MyApplication.getInstance().handler = new MainMessageHandler(this);// 更换新的界面handler
 		updateUserInfo();
 		int lastState = DeviceManager.getInstance().getDeviceType();
 		if (lastState == -1) {
@@ -1254,10 +1253,10 @@ public class MainActivity extends FragmentActivity implements
 				updateStatusViews(lastState);
 			}
 		}
-		int currenTarget = PrefsStore.getInstance(this).getInt("step_target", 10000);
+		int currentTarget = PrefsStore.getInstance(this).getInt("step_target", 10000);
 		// In week and month view stepTarget holds the scaled target, so it differs from the stored
 		// daily value and the data reloads on every resume.
-		if (currenTarget != stepTarget) {
+		if (currentTarget != stepTarget) {
 			loadRecords();// 重新显示一下数据
 			updateSummaryViews();
 		}

@@ -64,9 +64,9 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	double angle;
 	boolean touching;
 	boolean isStop;
-	int lastRotation;
-	int lastType;
-	int lastGear;
+	int clockwiseCount;
+	int anticlockwiseCount;
+	int stillCount;
 	String tag = TimeSettingActivity.class.getSimpleName();
 
 	private void initViews() {
@@ -82,8 +82,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 		//获取屏幕宽度然后设置旋转控件的宽度参数
 		int width = (int)(ScreenUtil.getScreenWidth(this)*0.8);
 		circlerView.setLayoutParams(new LinearLayout.LayoutParams(width, width));
-		int mViewSize = width;
-		circlerView.setViewSize(mViewSize);
+		circlerView.setViewSize(width);
 
 		//背景圆
 		int bgWidth = (circlerView.getCircleRadius()+circlerView.getCircleRoom())*2;
@@ -133,7 +132,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	Handler handler = new Handler();
 
 	Runnable stopRunnable = new TimeStopRunnable(this);
-	Runnable timeoutRunnable = new TimeTickRunnable(this);
+	Runnable resendRunnable = new TimeTickRunnable(this);
 	int rotation = -1;
 	private CirclerView.OnTouchAngleListener circleListener = new CircleListener(this);
 
@@ -225,13 +224,13 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 			break;
 		}
 		case 101:{
-			int type = (Integer) msg.obj;
-			Log.i(tag, "命令成功回调：" + type);
+			int repliedRotation = (Integer) msg.obj;
+			Log.i(tag, "命令成功回调：" + repliedRotation);
 			// 手表回应了哪个方向，就停掉重发该命令的那个循环
-			switch (type){
+			switch (repliedRotation){
 				case 0:
 				case 1:
-					handler.removeCallbacks(timeoutRunnable);
+					handler.removeCallbacks(resendRunnable);
 					break;
 				case 2:
 					handler.removeCallbacks(stopRunnable);
@@ -262,7 +261,7 @@ public class TimeSettingActivity extends Activity implements CommonHeadView.OnCl
 	protected void onDestroy() {
 		super.onDestroy();
 		// Drops pending runnables so they cannot run against a destroyed activity.
-		handler.removeCallbacks(timeoutRunnable);
+		handler.removeCallbacks(resendRunnable);
 		handler.removeCallbacks(stopRunnable);
 		instance = null;
 	}

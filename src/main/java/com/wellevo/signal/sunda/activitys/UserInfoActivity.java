@@ -1,7 +1,6 @@
 package com.wellevo.signal.sunda.activitys;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -273,8 +272,8 @@ public class UserInfoActivity extends Activity implements CommonHeadView.OnClick
         MyApplication.getInstance().handler = new UserInfoHandler(this);
         initData();
 
-        // A heartbeat is sent on opening, but only when already connected.
-        if(CommandBuilder.getInstance().isConnected((Context) null)) {
+        // The band's profile is queried on opening, but only when already connected.
+        if(CommandBuilder.getInstance().isConnected(null)) {
             DeviceManager.getInstance().getBleManager().writeCommand(CommandBuilder.getInstance().buildQueryUserInfo());
         }
 
