@@ -368,8 +368,7 @@ public class CommandBuilder {
      */
     public byte[] buildQueryDetailSportData(int daysAgo) {
         byte[] command = new byte[16];
-        // Decimal 67 is opcode 0x43.
-        command[0] = (byte) 67;
+        command[0] = (byte) 0x43;
         command[1] = (byte) daysAgo;
         command[15] = checksum(command);
         Log.i(TAG, ByteUtils.bytesToHexString(command));

@@ -46,7 +46,7 @@ public class NotificationSettings {
     }
 
     public void openNotificationListenerSettings() {
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         x.app().startActivity(intent);
     }
